@@ -1,0 +1,12 @@
+package ch.tkl.rw.types.hc;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Children are plain Objects, so each must be type-checked before use.
+ */
+public class HcGeometryNode {
+   private List<Object> child = new ArrayList<>();
+   private HcPrimitiveSetDescDx primitiveSetByDesc;
+}

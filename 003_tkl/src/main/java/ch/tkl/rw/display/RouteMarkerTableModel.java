@@ -1,0 +1,47 @@
+package ch.tkl.rw.display;
+
+import ch.tkl.utils.Resources;
+
+import com.jgoodies.binding.adapter.AbstractTableAdapter;
+import com.jgoodies.common.collect.ObservableList;
+
+public class RouteMarkerTableModel extends AbstractTableAdapter<RouteMarker> {
+
+	private static final long serialVersionUID = 1L;
+	private static final String[] columnNames = new String[] {
+		Resources.L("MarkerDialog.DisplayName.text"),
+		Resources.L("MarkerDialog.Latitude.text"),
+		Resources.L("MarkerDialog.Longitude.text"),
+	};
+		
+	public RouteMarkerTableModel(ObservableList<RouteMarker> routeMarkers) {
+		super(routeMarkers, columnNames);	
+	}
+
+	/**
+	 * The same array is passed to the superclass, so both report identical headers.
+	 */
+	@Override
+	public String getColumnName(int column) {
+		return columnNames[column];
+	}
+	
+	@Override
+	public Object getValueAt(int rowIndex, int columnIndex) {
+		RouteMarker tm = getRow(rowIndex);
+		switch (columnIndex) {
+		case 0: 
+			if (tm.isInRange()) {
+				return tm.getName();
+			}
+			// Markers outside the route's area are shown in italics; the leading <html> makes the
+			// cell render the markup.
+			return "<html><i>" + tm.getName();
+		// Latitude and longitude are shown with five decimals.
+		case 1: return String.format("%.5f", tm.getLatitude());
+		case 2: return String.format("%.5f", tm.getLongitude());
+		default: return "Unbekannte Spalte " + columnIndex;
+		}
+	}
+
+}

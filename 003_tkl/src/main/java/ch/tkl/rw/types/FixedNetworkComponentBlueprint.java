@@ -1,0 +1,7 @@
+package ch.tkl.rw.types;
+
+/**
+ * Declares no fields or methods.
+ */
+public class FixedNetworkComponentBlueprint {
+}

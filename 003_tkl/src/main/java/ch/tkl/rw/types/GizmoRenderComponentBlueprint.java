@@ -1,0 +1,7 @@
+package ch.tkl.rw.types;
+
+/**
+ * Adds nothing to EditorSceneryRenderBlueprint.
+ */
+public class GizmoRenderComponentBlueprint extends EditorSceneryRenderBlueprint {
+}

@@ -1,0 +1,4 @@
+package ch.tkl.rw.types;
+
+public class PosOriBlueprint {
+}

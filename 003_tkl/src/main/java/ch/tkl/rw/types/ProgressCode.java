@@ -1,0 +1,15 @@
+package ch.tkl.rw.types;
+
+/**
+ * The constants run from INSTRUCTION_STATE_INACTIVE (ordinal 0) to INSTRUCTION_STATE_FAILED
+ * (ordinal 6); inserting one shifts every ordinal after it.
+ */
+public enum ProgressCode {
+	INSTRUCTION_STATE_INACTIVE,
+	INSTRUCTION_STATE_ACTIVE,
+	INSTRUCTION_STATE_REACHED,
+	INSTRUCTION_STATE_ARRIVED,
+	INSTRUCTION_STATE_TICKED,
+	INSTRUCTION_STATE_SUCCEEDED,
+	INSTRUCTION_STATE_FAILED
+}

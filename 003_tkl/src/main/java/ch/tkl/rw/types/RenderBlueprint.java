@@ -1,0 +1,8 @@
+package ch.tkl.rw.types;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface RenderBlueprint {
+
+}

@@ -1,0 +1,5 @@
+package ch.tkl.rw.types;
+
+public class S2DBoundingBox {
+	
+}

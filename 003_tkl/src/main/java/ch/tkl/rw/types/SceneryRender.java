@@ -1,0 +1,5 @@
+package ch.tkl.rw.types;
+
+public class SceneryRender extends Render implements Component{
+	
+}

@@ -1,0 +1,8 @@
+package ch.tkl.rw.types;
+
+public enum TrainPower {
+	/**
+	 * Has no constants, so null is the only value a variable of this type can hold.
+	 */
+	;
+}

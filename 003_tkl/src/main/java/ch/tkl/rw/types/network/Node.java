@@ -1,0 +1,8 @@
+package ch.tkl.rw.types.network;
+
+/**
+ * Marker interface with no methods; LoftNode implements it.
+ */
+public interface Node {
+
+}
