@@ -15,9 +15,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 import javax.xml.parsers.ParserConfigurationException;
@@ -31,7 +31,7 @@ import org.xml.sax.SAXException;
  * records refer to them by a one-byte index.
  */
 public class ReadSerz {
-	private static final Set<String> allTags = new HashSet<>();
+	private static final Set<String> allTags = ConcurrentHashMap.newKeySet();
 	/**
 	 * Shared by all instances: the largest string table seen so far.
 	 */

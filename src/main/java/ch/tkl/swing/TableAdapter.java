@@ -36,7 +36,7 @@ public class TableAdapter<E> extends AbstractTableModel implements ListModelBind
 	}
 
 	@SafeVarargs
-	public TableAdapter(ListModel<E> listModel, TableColumn<E, ?>... columns) {
+	public TableAdapter(ListModel listModel, TableColumn<E, ?>... columns) {
 		this.setListModel(listModel);
 
 		// Null or empty columns are stored as null. The column methods below need at least one

@@ -239,17 +239,17 @@ public class ScenarioExporter
 	private void exportScenarios(ObservableList<Scenario> scenarios)
 	{
 		List<Column<Scenario>> columns = new ArrayList<>();
-		columns.add(new StringColumn("Route Id", (s)->s.getRoute().getRouteId()));
-		columns.add(new StringColumn("Route Name", (s)->s.getRoute().getRouteName()));
-		columns.add(new StringColumn("Scenario Id", Scenario::getScenarioId));
-		columns.add(new StringColumn("Scenario Name", Scenario::getName));
-		columns.add(new StringColumn("Scenario Type", Scenario::getScenarioClass));
-		columns.add(new StringColumn("Driver Loco", Scenario::getDriverLoco));
-		columns.add(new StringColumn("LocoClass", Scenario::getLocoClass));
-		columns.add(new StringColumn("Weather", Scenario::getWeather));
+		columns.add(new StringColumn<>("Route Id", (s)->s.getRoute().getRouteId()));
+		columns.add(new StringColumn<>("Route Name", (s)->s.getRoute().getRouteName()));
+		columns.add(new StringColumn<>("Scenario Id", Scenario::getScenarioId));
+		columns.add(new StringColumn<>("Scenario Name", Scenario::getName));
+		columns.add(new StringColumn<>("Scenario Type", Scenario::getScenarioClass));
+		columns.add(new StringColumn<>("Driver Loco", Scenario::getDriverLoco));
+		columns.add(new StringColumn<>("LocoClass", Scenario::getLocoClass));
+		columns.add(new StringColumn<>("Weather", Scenario::getWeather));
 		if (develop)
 		{
-			columns.add(new StringColumn("Scenario.bin", (s)->Boolean.valueOf(s.hasScenarioBin()).toString()));
+			columns.add(new StringColumn<>("Scenario.bin", (s)->Boolean.valueOf(s.hasScenarioBin()).toString()));
 		}
 		try(ObjectCsvWriter<Scenario> cw = new ObjectCsvWriter<>(new PrintWriter(new File(tFile.getText()), Charset.defaultCharset().name()), columns))
 		{

@@ -573,7 +573,11 @@ public class TrackMain {
         // The frame is hidden at once and disposed on a later event-queue pass, after the current
         // action returns.
         f.setVisible(false);
-        SwingUtilities.invokeLater(() -> f.dispose());
+        SwingUtilities.invokeLater(() -> {
+            f.dispose();
+            // Like closing the window: the route reader's pool threads would keep the JVM alive.
+            System.exit(0);
+        });
     }
 
     @Action

@@ -175,6 +175,9 @@ public class AssetPack {
 	void reallyClose() {
 		// called from AssetPackCloser
 		synchronized(lock) {
+			// Used again since it was queued.
+			if(openCount.get() > 0)
+				return;
 			try {
 				if(zf != null)
 					zf.close();

@@ -60,14 +60,13 @@ public class AssetPackCloser {
 	}
 
 	public void cleanup() {
-		workList.removeIf(AssetPackCloser::checkTimeout);
+		// Packs are closed after the list lock is released: openZipFile takes the pack lock first.
+		List<Close> timedOut = new ArrayList<>();
+		workList.removeIf((c) -> checkTimeout(c) && timedOut.add(c));
+		timedOut.forEach((c) -> c.ap.reallyClose());
 	}
 
 	private static boolean checkTimeout(Close c) {
-		if(c.timestamp < System.currentTimeMillis() - 20000) {
-			c.ap.reallyClose();
-			return true;
-		}
-		return false;
+		return c.timestamp < System.currentTimeMillis() - 20000;
 	}
 }

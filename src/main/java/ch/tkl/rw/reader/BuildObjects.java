@@ -13,8 +13,6 @@ import ch.tkl.utils.Globals;
 import ch.tkl.utils.MessageCollector;
 import ch.tkl.utils.Utils;
 
-import com.sun.nio.zipfs.ZipPath;
-
 import it.unimi.dsi.fastutil.ints.Int2ObjectArrayMap;
 import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
 
@@ -31,9 +29,9 @@ import java.security.AccessController;
 import java.security.PrivilegedAction;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.objectweb.asm.ClassWriter;
@@ -108,15 +106,15 @@ public class BuildObjects {
      * Keyed by target class, then by field name. Alias lookups are stored under the name as it
      * appeared in the node.
      */
-    private static Map<Class<?>, Map<String, Setter>> fields = new HashMap<>();
-    private static Map<String, Class<?>> classes = new HashMap<>();
-    private static Map<String, Constructor<?>> constructors = new HashMap<>();
-    private static Map<String, String> classNames = new HashMap<>();
-    private static Map<String, String> fieldNames = new HashMap<>();
+    private static Map<Class<?>, Map<String, Setter>> fields = new ConcurrentHashMap<>();
+    private static Map<String, Class<?>> classes = new ConcurrentHashMap<>();
+    private static Map<String, Constructor<?>> constructors = new ConcurrentHashMap<>();
+    private static Map<String, String> classNames = new ConcurrentHashMap<>();
+    private static Map<String, String> fieldNames = new ConcurrentHashMap<>();
     /**
      * Keyed by node name, not class name, so every node name gets its own generated creator.
      */
-    private static Map<String, ObjectCreator> creators = new HashMap<>();
+    private static Map<String, ObjectCreator> creators = new ConcurrentHashMap<>();
     private static RWClassLoader classLoader = AccessController.doPrivileged(new PrivilegedAction<RWClassLoader>() {
 
         @Override
@@ -433,7 +431,7 @@ public class BuildObjects {
      * @throws NoSuchFieldException
      */
     private Setter getField(Class<? extends Object> clazz, String fieldName) throws NoSuchFieldException {
-        Map<String, Setter> settersByName = fields.computeIfAbsent(clazz, k -> new HashMap<>());
+        Map<String, Setter> settersByName = fields.computeIfAbsent(clazz, k -> new ConcurrentHashMap<>());
 
         // Results are stored under the interned name. Lookups with the plain name still hit,
         // because HashMap compares with equals.
@@ -615,7 +613,7 @@ public class BuildObjects {
                 throw e;
 
             // For zip entries, the archive and the entry path are both logged.
-            if(file instanceof ZipPath) {
+            if(file != null && "jar".equals(file.getFileSystem().provider().getScheme())) {
                 logger.warn("Reading {}#{}, cannot find object class {}, info might be incomplete", file.getFileSystem(), file, className);                
             } else {
                 logger.warn("Reading {}, cannot find object class {}, info might be incomplete", file, className);                

@@ -25,7 +25,9 @@ public class ObjectLoader {
 	public static <T> Optional<T> load(final Path p, final Class<T> clazz) throws UnknownTypeException {
 		ReadSerz rs = new ReadSerz();
 		try {
-			rs.buildNodes(p);
+			if (!rs.buildNodes(p)) {
+				return Optional.empty();
+			}
 			Node n = rs.getRootNode();
 
 			// Must come before the BuildObjects constructor, which reads "File" from Context.

@@ -8,13 +8,13 @@ import ch.tkl.rwbase.StructureNode;
 import ch.tkl.rwbase.ValueNode;
 import ch.tkl.utils.Utils;
 
-import com.sun.nio.zipfs.ZipFileSystemProvider;
-
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
+import java.net.URI;
 import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,11 +32,6 @@ public class RouteIndex {
 	private static RWXPath ribbonID = new RWXPath("RibbonID/cGUID/DevString");
 	private static RWXPath property = new RWXPath("Properties/Network-cPropertyContainer/Property/*");
 
-	/**
-	 * One zip provider is shared by all packed routes. Each route opens and closes its own file
-	 * system.
-	 */
-	private static ZipFileSystemProvider fsp = new ZipFileSystemProvider();
 	private FileSystem fs = null;
 	private String routeId;	
 	private Path routePath;
@@ -59,7 +54,7 @@ public class RouteIndex {
 		// Zip entry names are decoded as ISO-8859-1.
 		env.put("encoding", "ISO8859-1");
 		try {
-			this.fs = fsp.newFileSystem(mainContent, env);
+			this.fs = FileSystems.newFileSystem(URI.create("jar:" + mainContent.toUri()), env);
 			// The route root is the archive root. Its getFileName is null, so routeId becomes the
 			// text "null".
 			this.routePath = fs.getPath("/");

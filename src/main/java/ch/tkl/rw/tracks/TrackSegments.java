@@ -61,6 +61,7 @@ public class TrackSegments {
   }
 
   public void processSpeedLimits(InfoMarkers im, Tracks t, double lengthLimit) {
+    new SpeedLimitChecker(this, im, t, segments.values(), lengthLimit).processSpeedLimits();
   }
   
 }

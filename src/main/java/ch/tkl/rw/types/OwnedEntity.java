@@ -19,12 +19,10 @@ public class OwnedEntity implements Entity{
         return name;
     }
 
-    @Override
     public List<Component> getComponents() {
         return component;
     }
 
-    @Override
     public <T extends Component> List<T> getComponents(Class<T> componentClass) {
         List<T> result = new ArrayList<>();
         for(Component c : component){
@@ -35,7 +33,6 @@ public class OwnedEntity implements Entity{
         return result;
     }
 
-    @Override
     public <T extends Component> Optional<T> get(Class<T> componentClass) {
         for(Component c : component){
             if(componentClass.isInstance(c)){

@@ -271,7 +271,7 @@ public class VerifyBlueprintSchema {
   private Field findField(Class<?> ec, String fieldName) {
     // Walks superclasses up to but excluding Object. A subclass field shadows an inherited one of
     // the same name.
-    for (Class<?> searchClass = ec; searchClass != Object.class; searchClass = searchClass.getSuperclass()) {
+    for (Class<?> searchClass = ec; searchClass != null && searchClass != Object.class; searchClass = searchClass.getSuperclass()) {
       Field[] fields = searchClass.getDeclaredFields();
 
       for (Field f : fields) {

@@ -108,7 +108,7 @@ class MarkerDialog(owner:JFrame, canvas:RouteCanvas) extends javax.swing.JDialog
 				initJTable(tInfoMarkers,infoMarkerSelectionChanged _)
 				tabbedPane.addTab(Resources.L("InfoMarkerTab.title"), new JScrollPane(tInfoMarkers))
 
-				SwingUtils.changeDefaultRowHeights(Array[JTable](tTrackMarkers, tPortals, tTransferPoints, tRouteMarkers, tInfoMarkers));
+				SwingUtils.changeDefaultRowHeights(Array[JTable](tTrackMarkers, tPortals, tTransferPoints, tRouteMarkers, tInfoMarkers): _*);
 	}
 
 	private def initJTable(t:JTable,l:ListSelectionEvent => Unit ) {
@@ -194,7 +194,7 @@ class MarkerDialog(owner:JFrame, canvas:RouteCanvas) extends javax.swing.JDialog
 				replaceMarkers(routeMarkers, m.getRouteMarkers())
 				replaceMarkers(infoMarkers, m.getInfoMarkers().markers)
 				// Widths are recomputed after every table's content has been replaced.
-				SwingUtils.initColumnWidths(Array(tTrackMarkers,tPortals,tTransferPoints,tRouteMarkers,tInfoMarkers))
+				SwingUtils.initColumnWidths(Array(tTrackMarkers,tPortals,tTransferPoints,tRouteMarkers,tInfoMarkers): _*)
 	}
 
 	/**

@@ -9,6 +9,7 @@ import java.util.regex.Pattern
 
 import ch.tkl.rw.LanguageFile
 import ch.tkl.rw.display._
+import ch.tkl.rw.display.Scenario
 import ch.tkl.rw.reader.{ObjectLoader, UnknownTypeException}
 import ch.tkl.rw.tracks.{TrackLengthCollector, TrackLengths}
 import ch.tkl.rw.types._
@@ -186,7 +187,7 @@ class SRouteReader(es: ExecutorService, rs: RouteStore, bpc: BlueprintCache) {
       val curveContainers: Iterable[RecordSet] = SUtils.RichDirectoryStream(tiles).flatMap((tile: Path) => readTrackRibbonTile(tile))
       curveContainers foreach {
         r: RecordSet =>
-          JavaConversions.asScalaBuffer(r.getRecord).foreach {
+          JavaConversions.asScalaBuffer(r.getRecord[NetworkRibbonUnstreamed.CurveContainerUnstreamed]).foreach {
             cc: NetworkRibbonUnstreamed.CurveContainerUnstreamed =>
               result.addRibbon(cc)
           }

@@ -94,5 +94,5 @@ class SpeedLimitChecker(ts: TrackSegments, im: InfoMarkers, t: Tracks, segments:
 }
 
 object SpeedLimitChecker {
-  private val logger = Utils.makeLogger[TrackSegments]
+  private val logger = Utils.makeLogger()
 }
