@@ -15,7 +15,7 @@ public class BuildRouteIndex {
 	/**
 	 * Backslash-separated relative path, resolved against the install directory.
 	 */
-	private static final Path ROUTE_PATH = Paths.get("Content\\Routes");
+	private static final Path ROUTE_PATH = Paths.get("Content/Routes");
 
     public static void main(String[] args) throws IOException, JaxenException {
     	Date start = new Date();

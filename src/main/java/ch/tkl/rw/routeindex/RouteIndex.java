@@ -113,7 +113,7 @@ public class RouteIndex {
 		}		
 		Collections.sort(markers);
 		try {
-			PrintWriter pw = new PrintWriter("Index\\" + this.routeName + ".txt", CHARSET_ISO8859);
+			PrintWriter pw = new PrintWriter("Index/" + this.routeName + ".txt", CHARSET_ISO8859);
 			pw.println(" " + markers.size());
 			for(String marker: markers) {
 				pw.println(marker);
@@ -142,7 +142,7 @@ public class RouteIndex {
 		}		
 		Collections.sort(markers);
 		try {
-			PrintWriter pw = new PrintWriter("Index1\\" + this.routeName + ".txt", CHARSET_ISO8859);
+			PrintWriter pw = new PrintWriter("Index1/" + this.routeName + ".txt", CHARSET_ISO8859);
 			pw.println(" " + markers.size());
 			for(String marker: markers) {
 				pw.println(marker);
@@ -172,7 +172,7 @@ public class RouteIndex {
 		}		
 		Collections.sort(markers);
 		try {
-			PrintWriter pw = new PrintWriter("Index2\\" + this.routeName + ".txt", CHARSET_ISO8859);
+			PrintWriter pw = new PrintWriter("Index2/" + this.routeName + ".txt", CHARSET_ISO8859);
 			for(String marker: markers) {
 				pw.println(marker);
 			}
@@ -189,7 +189,7 @@ public class RouteIndex {
 	public void scanTracksBin() {
 		ReadSerz r = new ReadSerz();
 		try {
-			r.buildNodes(this.routePath.resolve("Networks\\Tracks.bin"));
+			r.buildNodes(this.routePath.resolve("Networks/Tracks.bin"));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

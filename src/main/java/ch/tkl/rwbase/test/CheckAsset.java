@@ -33,7 +33,7 @@ public class CheckAsset {
 		f = Paths.get(rwBase, "Content\\Routes\\00000025-0000-0000-0000-000000000000\\RouteProperties.xml");
 		f = Paths.get("dummy.xml");
 		f = Paths.get(rwBase, "Content\\Routes\\1b99a16b-f5f5-4a5b-bcfc-49e1a60b1470\\Networks\\Tracks.bin");
-		f = Paths.get(rwBase, "Content\\Routes\\3ac72360-5296-48df-ab5c-5a678a66d495\\Scenery\\+000048-000095.bin");
+		f = Paths.get(rwBase, "Content/Routes/3ac72360-5296-48df-ab5c-5a678a66d495/Scenery/+000048-000095.bin");
 
 		ReadSerz rs = new ReadSerz();
 		// A RuntimeException is rethrown after printing the path. The finally block dumps the
