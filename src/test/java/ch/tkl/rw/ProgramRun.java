@@ -1,0 +1,46 @@
+package ch.tkl.rw;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+/**
+ * Runs a program's main class in a child JVM, as the README starts it: in a fresh working folder
+ * under target/, with stubs/ (the reg stand-in) on PATH and the build's APPDATA.
+ */
+public final class ProgramRun {
+	private ProgramRun() {
+	}
+
+	/**
+	 * Makes workDir afresh with the given subfolders and returns the program's stdout and stderr;
+	 * fails unless it exits with 0.
+	 */
+	public static String run(Path workDir, String mainClass, String... folders) throws IOException, InterruptedException {
+		if (Files.exists(workDir)) {
+			try (Stream<Path> old = Files.walk(workDir)) {
+				old.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+			}
+		}
+		Files.createDirectories(workDir);
+		for (String folder : folders) {
+			Files.createDirectories(workDir.resolve(folder));
+		}
+		ProcessBuilder pb = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+				"-cp", System.getProperty("java.class.path"), mainClass);
+		pb.directory(workDir.toFile());
+		pb.environment().put("PATH", Paths.get("stubs").toAbsolutePath() + File.pathSeparator + System.getenv("PATH"));
+		pb.redirectErrorStream(true);
+		Process p = pb.start();
+		String out = new String(p.getInputStream().readAllBytes(), Charset.defaultCharset());
+		assertEquals(0, p.waitFor(), out);
+		return out;
+	}
+}
