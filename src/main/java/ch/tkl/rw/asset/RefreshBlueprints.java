@@ -357,7 +357,8 @@ public class RefreshBlueprints {
 	 */
 	public static void skip(InputStream is, long count) throws IOException {
 		while (count > 0) {
-			count -= is.skip(count);
+			// Read, not skip: on JDK 17 skip positions the channel, which an entry of a .ap pack refuses.
+			count -= is.readNBytes((int) count).length;
 		}
 	}
 }

@@ -167,7 +167,8 @@ public class BuildObjects {
         if (sn.getId() != 0)
             idMap.put(sn.getId(), result);
 
-        initValues(result, sn);
+        if (result != null)
+            initValues(result, sn);
 
         return result;
     }

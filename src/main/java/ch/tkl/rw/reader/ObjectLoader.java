@@ -36,7 +36,7 @@ public class ObjectLoader {
 
 			Object o = bo.buildTree(n);
 
-			return Optional.of(clazz.cast(o));
+			return Optional.ofNullable(clazz.cast(o));
 		} catch (NoClassDefFoundError e) {
 			logger.warn(String.format("File %s contains unknown type", p), e);
 			return Optional.empty();
