@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -207,6 +208,8 @@ public class RouteStore {
      * completes with the placeholder Object, not the scenario list.
      */
     public Future<Object> readScenarios(final Subscriber<Scenario> scenarioSubscriber, final RouteInfo route) {
+        // done() runs on the event thread after the last chunk went to the subscriber.
+        CompletableFuture<Object> delivered = new CompletableFuture<>();
         BaseSwingWorker<Scenario> scanner = new BaseSwingWorker<Scenario>() {
 
             @Override
@@ -224,8 +227,14 @@ public class RouteStore {
             protected void process(List<Scenario> chunks) {
             	scenarioSubscriber.process(chunks);
             }
+
+            @Override
+            protected void done() {
+                delivered.complete(new Object());
+            }
         };
-        return es.submit(scanner, new Object());
+        es.execute(scanner);
+        return delivered;
     }
 
     /**
