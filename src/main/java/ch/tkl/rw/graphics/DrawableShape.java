@@ -20,7 +20,7 @@ public class DrawableShape implements Drawable {
 	
 	@Override
 	public void draw(Graphics2D g, DrawConfigs configs) {
-		if (!g.hitClip(bounds.x, bounds.y, bounds.width, bounds.height))
+		if (!g.hitClip(bounds.x, bounds.y, bounds.width + 1, bounds.height + 1))
 			return;
 			
 		// A style with no config yields null, and reading from it then throws.
