@@ -3,13 +3,21 @@ package ch.tkl.rw.asset;
 import ch.tkl.rw.StubInstallation;
 import ch.tkl.rw.asset.model.Blueprint;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.sql.Connection;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import org.apache.commons.dbcp.BasicDataSource;
 import org.junit.jupiter.api.BeforeAll;
@@ -17,6 +25,9 @@ import org.junit.jupiter.api.Test;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 class RefreshBlueprintsTest {
 	/** provider/product/path | name | type | category | valid in scenarios, in sorted order. */
@@ -49,13 +60,14 @@ class RefreshBlueprintsTest {
 
 	@BeforeAll
 	static void useStubs() throws Exception {
+		assumeFalse(GraphicsEnvironment.isHeadless(), "refresh shows a progress dialog");
 		StubInstallation.use();
 	}
 
 	/**
 	 * Scans stubs/ Assets (disk files, binary SERZ and XML blueprints inside .ap packs) into the
 	 * database of %APPDATA%/RWInfo/db, as Tools → refresh blueprints does; a second refresh adds
-	 * nothing, and after a SHUTDOWN the reopened database lists the same rows in the window's query.
+	 * no rows, and after a SHUTDOWN the reopened database lists the same rows in the window's query.
 	 */
 	@Test
 	void refreshStoresTheStubBlueprintsOnce() throws Exception {
@@ -64,9 +76,11 @@ class RefreshBlueprintsTest {
 		sql(ds, "DELETE FROM BLUEPRINT", "DELETE FROM PRODUCT", "DELETE FROM PROVIDER", "DELETE FROM CATEGORY", "DELETE FROM BLUEPRINTTYPE");
 		DataManager dm = context.getBean(DataManager.class);
 
-		assertEquals(25, refresh(dm));
-		assertEquals(STUB_BLUEPRINTS, rows(dm.findBlueprints()));
-		assertEquals(0, refresh(dm));
+		List<String> shown = new ArrayList<>();
+		assertEquals("Found 25 blueprints, 25 new blueprints", refresh(dm, shown));
+		assertEquals(STUB_BLUEPRINTS, shown);
+		assertEquals("Found 25 blueprints, 0 new blueprints", refresh(dm, shown));
+		assertEquals(STUB_BLUEPRINTS, shown);
 
 		sql(ds, "SHUTDOWN");
 		context.close();
@@ -79,21 +93,47 @@ class RefreshBlueprintsTest {
 	}
 
 	/**
-	 * Runs the three passes of the thread that RefreshBlueprints.refresh starts, in its order
-	 * (refresh itself first opens its progress dialog, which needs a display).
+	 * Starts RefreshBlueprints.refresh on the event thread as AssetDatabase.refreshBlueprints does,
+	 * waits until its scan thread fills the table model and checks that the progress dialog is gone.
 	 *
-	 * @return the number of new blueprints the scan counted
+	 * @param shown gets the rows of the table model
+	 * @return the counts the scan prints
 	 */
-	private static int refresh(DataManager dm) throws Exception {
-		RefreshBlueprints rb = new RefreshBlueprints(dm, null);
-		for (String pass : new String[] {"findProviders", "findProducts", "findFiles"}) {
-			Method m = RefreshBlueprints.class.getDeclaredMethod(pass);
-			m.setAccessible(true);
-			m.invoke(rb);
+	private static String refresh(DataManager dm, List<String> shown) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream stdout = System.out;
+		System.setOut(new PrintStream(out, true));
+		CountDownLatch filled = new CountDownLatch(1);
+		AssetTableModel tm = new AssetTableModel() {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			public void addAll(List<Blueprint> data) {
+				super.addAll(data);
+				filled.countDown();
+			}
+		};
+		try {
+			SwingUtilities.invokeAndWait(() -> new RefreshBlueprints(dm, null).refresh(tm));
+			assertTrue(filled.await(15, TimeUnit.SECONDS), "refresh finished");
+		} finally {
+			System.setOut(stdout);
 		}
-		Field newBlueprints = RefreshBlueprints.class.getDeclaredField("newBlueprints");
-		newBlueprints.setAccessible(true);
-		return newBlueprints.getInt(rb);
+		List<Blueprint> blueprints = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && "Scanning for Blueprints".equals(((JDialog) w).getTitle())) {
+					assertFalse(w.isShowing(), "progress dialog hidden");
+					w.dispose();
+				}
+			}
+			for (int i = 0; i < tm.getRowCount(); i++) {
+				blueprints.add(tm.getRow(i));
+			}
+		});
+		shown.clear();
+		shown.addAll(rows(blueprints));
+		return Arrays.stream(out.toString().split("\\R")).filter(l -> l.startsWith("Found ")).findFirst().orElse(out.toString());
 	}
 
 	private static List<String> rows(List<Blueprint> blueprints) {
