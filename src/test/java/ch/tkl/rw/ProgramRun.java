@@ -7,9 +7,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Comparator;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * Runs a program's main class in a child JVM, as the README starts it: in a fresh working folder
@@ -24,6 +27,32 @@ public final class ProgramRun {
 	 * fails unless it exits with 0.
 	 */
 	public static String run(Path workDir, String mainClass, String... folders) throws IOException, InterruptedException {
+		Process p = start(workDir, mainClass, folders);
+		String out = new String(p.getInputStream().readAllBytes(), Charset.defaultCharset());
+		assertEquals(0, p.waitFor(), out);
+		return out;
+	}
+
+	/**
+	 * As run, but fails unless the program ends by itself within the given seconds; it is ended
+	 * then.
+	 */
+	public static String runWithin(long seconds, Path workDir, String mainClass, String... folders) throws Exception {
+		Process p = start(workDir, mainClass, folders);
+		// read alongside, so that a full pipe cannot hold the program
+		FutureTask<byte[]> output = new FutureTask<>(p.getInputStream()::readAllBytes);
+		new Thread(output).start();
+		boolean ended = p.waitFor(seconds, TimeUnit.SECONDS);
+		if (!ended) {
+			p.destroyForcibly();
+		}
+		String out = new String(output.get(), Charset.defaultCharset());
+		assertTrue(ended, "ended by itself within " + seconds + " s\n" + out);
+		assertEquals(0, p.exitValue(), out);
+		return out;
+	}
+
+	private static Process start(Path workDir, String mainClass, String... folders) throws IOException {
 		if (Files.exists(workDir)) {
 			try (Stream<Path> old = Files.walk(workDir)) {
 				old.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
@@ -38,9 +67,6 @@ public final class ProgramRun {
 		pb.directory(workDir.toFile());
 		pb.environment().put("PATH", Paths.get("stubs").toAbsolutePath() + File.pathSeparator + System.getenv("PATH"));
 		pb.redirectErrorStream(true);
-		Process p = pb.start();
-		String out = new String(p.getInputStream().readAllBytes(), Charset.defaultCharset());
-		assertEquals(0, p.waitFor(), out);
-		return out;
+		return pb.start();
 	}
 }
