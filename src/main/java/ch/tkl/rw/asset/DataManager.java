@@ -14,7 +14,6 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.jdo.JDODataStoreException;
-import javax.jdo.JDOException;
 import javax.jdo.PersistenceManager;
 import javax.jdo.PersistenceManagerFactory;
 import javax.jdo.Query;
@@ -136,13 +135,6 @@ public class DataManager {
 				p = pm.makePersistent(new Product(managed, name));
 				managed.addProduct(p);
 				tx.commit();
-			} catch (JDODataStoreException ex) {
-				// Stored meanwhile through another PersistenceManager.
-				rollback(tx);
-				p = queryProduct(managed, name);
-				if (p == null) {
-					throw ex;
-				}
 			} finally {
 				rollback(tx);
 			}
@@ -163,21 +155,8 @@ public class DataManager {
 			tx.begin();
 			pm.makePersistent(b);
 			tx.commit();
-		} catch (JDODataStoreException ex) {
-			throw ex;
-		} catch (JDOException ex) {
-			throw new JDODataStoreException("Cannot store blueprint " + b.getPath(), ex);
 		} finally {
 			rollback(tx);
-		}
-	}
-
-	private Product queryProduct(Provider provider, String name) {
-		Query<Product> q = pm.newQuery(Product.class, "provider == :provider && name == :name");
-		try {
-			return q.setParameters(provider, name).executeUnique();
-		} finally {
-			q.closeAll();
 		}
 	}
 
@@ -206,13 +185,6 @@ public class DataManager {
 				tx.begin();
 				o = pm.makePersistent(cls.getConstructor(String.class).newInstance(name));
 				tx.commit();
-			} catch (JDODataStoreException ex) {
-				// Stored meanwhile through another PersistenceManager.
-				rollback(tx);
-				o = queryByName(cls, name);
-				if (o == null) {
-					throw ex;
-				}
 			} catch (ReflectiveOperationException ex) {
 				throw new IllegalStateException(ex);
 			} finally {
