@@ -23,7 +23,5 @@ public class PositionTracker {
     sb.showCoord2(p);
     Point2D ne = utm.relative(p.getX(), -p.getY());
     cwc.setPosition(CopyWorldCoordinates.toDegrees(ne));
-    // the raw position replaces the converted one
-    cwc.setPosition(p);
   }
 }

@@ -225,7 +225,7 @@ public class RouteCanvas extends JComponent {
 		int y = (int) (+d.getTop() * zoom);
 		int dx = myViewPort.getWidth() / 2;
 		int dy = myViewPort.getHeight() / 2;
-		scrollRectToVisible(new Rectangle(x - dx, y - dy, x + dx, y + dy));
+		scrollRectToVisible(new Rectangle(x - dx, y - dy, 2 * dx, 2 * dy));
 	}
 
 	/**

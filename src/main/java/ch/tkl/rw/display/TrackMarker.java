@@ -115,7 +115,7 @@ public class TrackMarker implements Marker {
         return length;
     }
 
-    public void addNode(TrackMarkerProperty property, String id) {
+    public synchronized void addNode(TrackMarkerProperty property, String id) {
         RibbonData ribbon = new RibbonData();
         ribbon.ribbonId = id;
         ribbon.start = property.getStart();

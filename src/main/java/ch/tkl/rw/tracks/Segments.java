@@ -78,7 +78,7 @@ public class Segments<T> implements Iterable<Segment<T>> {
       }
       // Moves past default segments that are already fully covered, including ones an explicit
       // segment skipped over.
-      if (position >= defaultSeg.getEnd())
+      while (position < length && position >= defaultSeg.getEnd())
         defaultSeg = defaults.next();
     }
   }

@@ -239,10 +239,11 @@ public class CurveEasement implements Curve {
    */
   @Override
   public double getDirection(double start) {
-    // Angle in radians of the unit tangent in (x, z).
+    // Angle in radians of the unit tangent in (x, z), negated because calcPos subtracts the
+    // rotated point from startPos.
     Point2D.Double t = new Point2D.Double();
     calcTangent(t, start / length);
-    return Math.atan2(t.y, t.x);
+    return Math.atan2(-t.y, -t.x);
   }
 
 }

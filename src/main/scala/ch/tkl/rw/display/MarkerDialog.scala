@@ -25,7 +25,7 @@ class MarkerDialog(owner:JFrame, canvas:RouteCanvas) extends javax.swing.JDialog
 			TableColumn.tc(Resources.L("MarkerDialog.DisplayName.text"),classOf[String],(tm:TrackMarker) => tm.getDisplayName()),
 			TableColumn.tc(Resources.L("MarkerDialog.LocalName.text"),classOf[String],(tm:TrackMarker) => tm.getLocalisedName()),
 			TableColumn.tc(Resources.L("MarkerDialog.Type.text"),classOf[String],(tm:TrackMarker) => tm.getType()),
-			TableColumn.tc(Resources.L("MarkerDialog.Length.text"),classOf[Double],(tm:TrackMarker) => tm.getLength())
+			TableColumn.tc(Resources.L("MarkerDialog.Length.text"),classOf[java.lang.Double],(tm:TrackMarker) => Double.box(tm.getLength()))
 		)
 	)
 

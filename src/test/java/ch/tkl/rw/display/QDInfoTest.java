@@ -14,12 +14,15 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Toolkit;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.DataFlavor;
+import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.Action;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JTable;
@@ -63,6 +66,7 @@ class QDInfoTest {
 		List<JTable> tables = new ArrayList<>();
 		List<String> shown = new ArrayList<>();
 		CopyWorldCoordinates cwc = new CopyWorldCoordinates(f);
+		AtomicReference<Action> ctrlW = new AtomicReference<>();
 		SwingUtilities.invokeAndWait(() -> {
 			QDInfo qi = new QDInfo(f, cwc, route.getUTM());
 			qi.setScenarioNetworkProperties(template.getName(), r.getRecord());
@@ -75,8 +79,9 @@ class QDInfoTest {
 				shown.add(column(tables.get(1), 0) + column(tables.get(1), 1) + column(tables.get(1), 2));
 			}
 			// Ctrl+W in the dialog
-			Object ctrlW = qi.getRootPane().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke("ctrl W"));
-			qi.getRootPane().getActionMap().get(ctrlW).actionPerformed(null);
+			Object key = qi.getRootPane().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke("ctrl W"));
+			ctrlW.set(qi.getRootPane().getActionMap().get(key));
+			ctrlW.get().actionPerformed(null);
 		});
 		try {
 			// every spawn point is listed; only player spawn points show their start name
@@ -91,6 +96,13 @@ class QDInfoTest {
 				Thread.sleep(20);
 			}
 			assertEquals("8.7519697", cb.getData(DataFlavor.stringFlavor));
+
+			// the pointer passes over the map (canvas y is south) at 300 m east, 150 m north; Ctrl+W copies that in degrees
+			PositionTracker pt = new PositionTracker(new StatusBar(), cwc);
+			pt.setUTM(route.getUTM());
+			pt.showCoord(new Point2D.Double(300, -150));
+			SwingUtilities.invokeAndWait(() -> ctrlW.get().actionPerformed(null));
+			assertEquals("47.2513583", cb.getData(DataFlavor.stringFlavor));
 		} finally {
 			SwingUtilities.invokeAndWait(f::dispose);
 		}

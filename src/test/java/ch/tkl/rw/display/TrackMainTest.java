@@ -43,6 +43,7 @@ import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -60,7 +61,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * The main window as SMain starts it (TrackMain.main), driven through its menus as a user does:
- * markers (job 6), tile colouring (10), settings (11), RailWorks directory (12), help, licenses and
+ * markers (job 6), route info (7), tile colouring (10), settings (11), RailWorks directory (12), help, licenses and
  * about (14), log (15) and, in a child JVM, exit (16). It needs a display (e.g. Xvfb); without one
  * the tests are skipped.
  */
@@ -178,6 +179,16 @@ class TrackMainTest {
 			}
 		});
 		assertEquals(List.of("Track markers 3", "Portals 1", "Transfer points 1", "Route markers 4", "Info 5"), tabs);
+		// the Length column is rendered as a number (sorted for a fixed order)
+		SwingUtilities.invokeAndWait(() -> {
+			JTable t = tables.get(0);
+			t.getRowSorter().toggleSortOrder(3);
+			List<String> lengths = new ArrayList<>();
+			for (int row = 0; row < t.getRowCount(); row++) {
+				lengths.add(((JLabel) t.prepareRenderer(t.getCellRenderer(row, 3), row, 3)).getText());
+			}
+			assertEquals(List.of(" 200.0", " 200.0", " 300.0"), lengths);
+		});
 
 		// zoomed in so far that the canvas can scroll, with the top left corner in view
 		JViewport vp = (JViewport) canvas.getParent();
@@ -198,6 +209,22 @@ class TrackMainTest {
 			t.setRowSelectionInterval(row, row);
 		});
 		await(() -> vp.getViewRect().contains(marker.get()) ? true : null);
+	}
+
+	@Test
+	void routeInfoShowsTheTrackLengthsPerLineType() throws Exception {
+		showValley();
+		choose(text("showRouteInfo"));
+		JDialog d = showing(x -> x instanceof RouteInfoDialog);
+		List<String> rows = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			JTable t = find(d, JTable.class, x -> true);
+			for (int row = 0; row < t.getRowCount(); row++) {
+				rows.add(t.getValueAt(row, 0) + " " + ((JLabel) t.prepareRenderer(t.getCellRenderer(row, 1), row, 1)).getText());
+			}
+			d.dispose();
+		});
+		assertEquals(List.of("Main line 1.200", "Yard 0.680", "Passenger 0.300", "Freight 0.200", "Unknown 0.100", "Total 2.480"), rows);
 	}
 
 	@Test
