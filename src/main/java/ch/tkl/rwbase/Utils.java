@@ -22,7 +22,7 @@ public class Utils {
     return BYTE_TO_HEX[b & 0xff];
   }
 
-  private static final Pattern XML_ENC_CHARS = Pattern.compile("[&<>\"']");
+  private static final Pattern XML_ENC_CHARS = Pattern.compile("[&<>\"'\r]");
 
   public static String xmlEncode(String s) {
     Matcher m = XML_ENC_CHARS.matcher(s);

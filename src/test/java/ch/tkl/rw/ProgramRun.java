@@ -27,7 +27,12 @@ public final class ProgramRun {
 	 * fails unless it exits with 0.
 	 */
 	public static String run(Path workDir, String mainClass, String... folders) throws IOException, InterruptedException {
-		Process p = start(workDir, mainClass, folders);
+		return runOn(Paths.get("stubs"), workDir, mainClass, folders);
+	}
+
+	/** As run, with the reg stand-in, and so the Steam folder beside it, taken from the given folder. */
+	public static String runOn(Path stubs, Path workDir, String mainClass, String... folders) throws IOException, InterruptedException {
+		Process p = start(stubs, workDir, mainClass, folders);
 		String out = new String(p.getInputStream().readAllBytes(), Charset.defaultCharset());
 		assertEquals(0, p.waitFor(), out);
 		return out;
@@ -38,7 +43,7 @@ public final class ProgramRun {
 	 * then.
 	 */
 	public static String runWithin(long seconds, Path workDir, String mainClass, String... folders) throws Exception {
-		Process p = start(workDir, mainClass, folders);
+		Process p = start(Paths.get("stubs"), workDir, mainClass, folders);
 		// read alongside, so that a full pipe cannot hold the program
 		FutureTask<byte[]> output = new FutureTask<>(p.getInputStream()::readAllBytes);
 		new Thread(output).start();
@@ -52,7 +57,7 @@ public final class ProgramRun {
 		return out;
 	}
 
-	private static Process start(Path workDir, String mainClass, String... folders) throws IOException {
+	private static Process start(Path stubs, Path workDir, String mainClass, String... folders) throws IOException {
 		if (Files.exists(workDir)) {
 			try (Stream<Path> old = Files.walk(workDir)) {
 				old.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
@@ -65,7 +70,7 @@ public final class ProgramRun {
 		ProcessBuilder pb = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
 				"-cp", System.getProperty("java.class.path"), mainClass);
 		pb.directory(workDir.toFile());
-		pb.environment().put("PATH", Paths.get("stubs").toAbsolutePath() + File.pathSeparator + System.getenv("PATH"));
+		pb.environment().put("PATH", stubs.toAbsolutePath() + File.pathSeparator + System.getenv("PATH"));
 		pb.redirectErrorStream(true);
 		return pb.start();
 	}

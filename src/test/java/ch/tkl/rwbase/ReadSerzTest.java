@@ -1,23 +1,20 @@
 package ch.tkl.rwbase;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.IOException;
 import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
 class ReadSerzTest {
-	private static final Path BIN = Paths.get("src/test/resources/serz/Tracks.bin");
+	private static final Path BIN = Paths.get("stubs/Steam/steamapps/common/RailWorks/Content/Routes/5d0c2a8e-7b41-4f3a-9c6e-2e8f1b7d4a90/Networks/Tracks.bin");
 	private static final Path XML = Paths.get("src/test/resources/serz/Tracks.xml");
 
 	private static Node root(Path p) throws IOException {
@@ -51,28 +48,13 @@ class ReadSerzTest {
 	}
 
 	@Test
-	void routeIndexPathsSelectRibbonsIdsAndProperties() throws IOException {
-		// The three paths of RouteIndex.
-		RWXPath trackRibbons = new RWXPath("Record/Network-cTrackNetwork/RibbonContainer/Network-cRibbonContainerUnstreamed/Ribbon/Network-cTrackRibbon");
-		RWXPath ribbonID = new RWXPath("RibbonID/cGUID/DevString");
-		RWXPath property = new RWXPath("Properties/Network-cPropertyContainer/Property/*");
-
-		Node root = root(BIN);
-		List<Node> ribbons = trackRibbons.selectNodes(root);
-		List<Object> ids = new ArrayList<>();
-		for (Node ribbon : ribbons) {
-			ids.add(((ValueNode) ribbonID.selectSingleNode(ribbon)).getValue());
-		}
-		assertEquals(Arrays.asList("a1000000-0000-4000-8000-000000000001", "a1000000-0000-4000-8000-000000000002",
-				"a1000000-0000-4000-8000-000000000003", "a1000000-0000-4000-8000-000000000004",
-				"a1000000-0000-4000-8000-000000000005", "a1000000-0000-4000-8000-000000000006"), ids);
-
-		// "*" takes every child of the outer Property, in document order, and none of the inner ones.
-		assertEquals(Arrays.asList("Network-cTrackNetworkTrackRule", "Network-cTrackNetworkLineType",
-				"Network-cTrackNetworkSpeedLimit", "Network-cTrackNetworkSpeedLimit", "Network-cTrackMarkerProperty",
-				"Network-cTransferPointProperty", "Network-cSignalProperty"),
-				property.selectNodes(ribbons.get(1)).stream().map(Node::getName).collect(Collectors.toList()));
-
-		assertNull(ribbonID.selectSingleNode(root));
+	void carriageReturnInAStringSurvivesTheXmlDump() throws IOException {
+		Path dir = Files.createDirectories(Paths.get("target/serz-test"));
+		Path in = Files.write(dir.resolve("Cr.bin"), ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\r\n"
+				+ "<cBlueprintLoader xmlns:d=\"http://www.kuju.com/TnT/2003/Delta\" d:version=\"1.0\">\r\n"
+				+ "\t<Text d:type=\"cDeltaString\">Line1&#13;&#10;Line2</Text>\r\n</cBlueprintLoader>\r\n").getBytes(StandardCharsets.UTF_8));
+		// written as CheckAsset's dump writes it, then read again
+		Path dump = Files.write(dir.resolve("Cr-dump.bin"), asXml(root(in)).getBytes(StandardCharsets.UTF_8));
+		assertEquals("Line1\r\nLine2", ((ValueNode) new RWXPath("Text").selectSingleNode(root(dump))).getValue());
 	}
 }

@@ -345,13 +345,13 @@ public class TerrainTextureViewer {
 	}
 
 	/**
-	 * Draws a transparent 256x256 tile with the path wrapped every 32 characters at 14 px line
+	 * Draws a white 256x256 tile with the path wrapped every 32 characters at 14 px line
 	 * spacing. A 70-character path gives lines at y = 24, 38 and 52.
 	 */
 	private Image noImage(String texturePath) {
 		BufferedImage result=new BufferedImage(256, 256, BufferedImage.TYPE_INT_ARGB);
 		Graphics g=result.getGraphics();
-		g.setColor(new Color(0, 0, 0, 0));
+		g.setColor(Color.WHITE);
 		g.fillRect(0, 0, 256, 256);
 		g.setColor(Color.BLACK);
 		g.drawString("Cannot read texture file", 5, 10);

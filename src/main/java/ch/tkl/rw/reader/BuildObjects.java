@@ -439,6 +439,11 @@ public class BuildObjects {
         String fieldNameIntern = fieldName.intern();
         Setter result = settersByName.get(fieldName);
         if (result != null) {
+            // No type has a field named candle..., so a cached candle name came through the alias.
+            if (fieldName.startsWith("candle")) {
+                candle = true;
+                origName = fieldName;
+            }
             if (result != NO_SETTER)
                 return result;
             else

@@ -55,13 +55,12 @@ public class RouteIndex {
 		env.put("encoding", "ISO8859-1");
 		try {
 			this.fs = FileSystems.newFileSystem(URI.create("jar:" + mainContent.toUri()), env);
-			// The route root is the archive root. Its getFileName is null, so routeId becomes the
-			// text "null".
+			// The route root is the archive root; the route id is the route folder's name.
 			this.routePath = fs.getPath("/");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		this.routeId = String.valueOf(this.routePath.getFileName());
+		this.routeId = String.valueOf(route.getFileName());
 	}
 	
 	public void close() {
@@ -95,7 +94,7 @@ public class RouteIndex {
 	}
 	
 	/**
-	 * Writes "Index\<routeName>.txt" relative to the working directory. The first line is the
+	 * Writes "Index/<routeName>.txt" relative to the working directory. The first line is the
 	 * count with a leading space, then one sorted line per ribbon, for example "ribbonId","A - B".
 	 */
 	public void writeIndex1() {
@@ -192,6 +191,7 @@ public class RouteIndex {
 			r.buildNodes(this.routePath.resolve("Networks/Tracks.bin"));
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		StructureNode rootNode = (StructureNode) r.getRootNode();

@@ -211,9 +211,15 @@ public class VerifyBlueprintSchema {
           Type genericFieldType = f.getGenericType();
           ParameterizedType pt = (ParameterizedType) genericFieldType;
           Class<?> baseType = (Class<?>) pt.getActualTypeArguments()[0];
-          // List elements are boxed, so float becomes Float.
+          // List elements are boxed, so float becomes Float, int Integer and so on.
           if (fieldType.equals("float"))
             fieldType = "Float";
+          else if (fieldType.equals("double"))
+            fieldType = "Double";
+          else if (fieldType.equals("int"))
+            fieldType = "Integer";
+          else if (fieldType.equals("boolean"))
+            fieldType = "Boolean";
           if (!baseType.getCanonicalName().endsWith(fieldType)) {
             if (!needSeparator)
               System.out.println("FLI: Class " + ec.getName() + " field types");

@@ -3,6 +3,8 @@ package ch.tkl.rw.routeindex;
 import ch.tkl.rw.ProgramRun;
 
 import java.nio.charset.StandardCharsets;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -10,9 +12,12 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import static java.nio.file.StandardCopyOption.COPY_ATTRIBUTES;
+import static java.nio.file.StandardCopyOption.REPLACE_EXISTING;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 class BuildRouteIndexTest {
+	private static final String PACKED = "c7e94f12-3a5b-4d8c-b1e0-6f2a9d3c5e81";
 
 	/** As the README runs it: Steam through stubs/reg, Index folders made in the working folder. */
 	@Test
@@ -43,6 +48,32 @@ class BuildRouteIndexTest {
 				"Branch Terminus - Branch North Portal,b2000000-0000-4000-8000-000000000002",
 				"Unnamed TrackMarker - Branch Halt - Branch Coal Stage,b2000000-0000-4000-8000-000000000001"),
 				lines(dir, "Index2/Stubland Branch.txt"));
+	}
+
+	/**
+	 * A Steam folder under target/ with the packed route, its English name emptied, and a route that has a loose
+	 * RouteProperties.xml but no Networks/Tracks.bin: the packed route's index is named after its folder, and the
+	 * other route does not end the run.
+	 */
+	@Test
+	void packedRouteWithoutANameIsIndexedUnderItsFolder() throws Exception {
+		Path stubRoutes = Paths.get("stubs/Steam/steamapps/common/RailWorks/Content/Routes");
+		Path stubs = Paths.get("target/routeindex-stubs");
+		Path routes = Files.createDirectories(stubs.resolve("Steam/steamapps/common/RailWorks/Content/Routes"));
+		Files.copy(Paths.get("stubs/reg"), stubs.resolve("reg"), REPLACE_EXISTING, COPY_ATTRIBUTES);
+		Files.copy(Paths.get("stubs/Steam/steamapps/appmanifest_24010.acf"), stubs.resolve("Steam/steamapps/appmanifest_24010.acf"), REPLACE_EXISTING);
+		Path ap = Files.createDirectories(routes.resolve(PACKED)).resolve("MainContent.ap");
+		Files.copy(stubRoutes.resolve(PACKED + "/MainContent.ap"), ap, REPLACE_EXISTING);
+		try (FileSystem zip = FileSystems.newFileSystem(ap, (ClassLoader) null)) {
+			Path props = zip.getPath("RouteProperties.xml");
+			Files.write(props, new String(Files.readAllBytes(props), StandardCharsets.UTF_8).replace(">Stubland Branch<", "><").getBytes(StandardCharsets.UTF_8));
+		}
+		Path loose = Files.createDirectories(routes.resolve("0a000000-0000-4000-8000-000000000000"));
+		Files.copy(stubRoutes.resolve("5d0c2a8e-7b41-4f3a-9c6e-2e8f1b7d4a90/RouteProperties.xml"), loose.resolve("RouteProperties.xml"), REPLACE_EXISTING);
+
+		Path dir = Paths.get("target/routeindex-packed");
+		ProgramRun.runOn(stubs, dir, "ch.tkl.rw.routeindex.BuildRouteIndex", "Index", "Index1", "Index2");
+		assertEquals(" 3", lines(dir, "Index/" + PACKED + ".txt").get(0));
 	}
 
 	private static List<String> lines(Path dir, String file) throws Exception {

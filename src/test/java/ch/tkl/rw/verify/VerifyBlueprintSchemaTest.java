@@ -19,7 +19,7 @@ class VerifyBlueprintSchemaTest {
 		StubInstallation.use();
 	}
 
-	/** stubs/…/temp/BlueprintSchema.xml; cMapProjection maps to an interface (superclass null). */
+	/** stubs/…/temp/BlueprintSchema.xml; cMapProjection maps to an interface (superclass null); SDScenario.requiredDLC is a List<Integer> that fits. */
 	@Test
 	void reportsHowTheSchemaAndTheTypesDiffer() throws Exception {
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
