@@ -352,12 +352,11 @@ public class RefreshBlueprints {
 	}
 
 	/**
-	 * InputStream.skip may skip fewer bytes than asked, so it is repeated until the count is used
-	 * up.
+	 * Reads past count bytes, repeated until the count is used up. Read, not InputStream.skip: on
+	 * JDK 17 skip positions the channel, which an entry of a .ap pack refuses.
 	 */
 	public static void skip(InputStream is, long count) throws IOException {
 		while (count > 0) {
-			// Read, not skip: on JDK 17 skip positions the channel, which an entry of a .ap pack refuses.
 			count -= is.readNBytes((int) count).length;
 		}
 	}

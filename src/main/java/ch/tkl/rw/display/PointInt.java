@@ -25,10 +25,4 @@ public class PointInt
 	{
 		return 31 * x + y;
 	}
-
-	@Override
-	public String toString()
-	{
-		return "(" + x + "," + y + ")";
-	}
 }

@@ -6,10 +6,6 @@ package ch.tkl.rw.reader;
  */
 class RWClassLoader extends ClassLoader {
 
-	static {
-		registerAsParallelCapable();
-	}
-
 	RWClassLoader() {
 		super(RWClassLoader.class.getClassLoader());
 	}

@@ -13,7 +13,7 @@ import org.jaxen.JaxenException;
 
 public class BuildRouteIndex {
 	/**
-	 * Backslash-separated relative path, resolved against the install directory.
+	 * Relative path, resolved against the install directory.
 	 */
 	private static final Path ROUTE_PATH = Paths.get("Content/Routes");
 

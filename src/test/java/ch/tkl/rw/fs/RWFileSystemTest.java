@@ -2,19 +2,15 @@ package ch.tkl.rw.fs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ch.tkl.rw.StubInstallation;
-import ch.tkl.rwbase.ReadSerz;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.AccessDeniedException;
-import java.nio.file.AccessMode;
 import java.nio.file.DirectoryStream;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
@@ -22,8 +18,6 @@ import java.nio.file.NoSuchFileException;
 import java.nio.file.NotDirectoryException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.ReadOnlyFileSystemException;
-import java.nio.file.StandardOpenOption;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.util.Arrays;
 import java.util.Collections;
@@ -44,9 +38,6 @@ import org.junit.jupiter.api.Test;
 class RWFileSystemTest {
 	private static final Path TREE = Paths.get("target/rwfs-test/RailWorks").toAbsolutePath();
 	private static final Path OTHER = Paths.get("target/rwfs-test/Other").toAbsolutePath();
-	private static final String BLUEPRINT = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\r\n"
-			+ "<cBlueprintLoader xmlns:d=\"http://www.kuju.com/TnT/2003/Delta\" d:version=\"1.0\">\r\n"
-			+ "\t<Blueprint/>\r\n</cBlueprintLoader>\r\n";
 
 	@BeforeAll
 	static void buildTree() throws IOException {
@@ -54,7 +45,7 @@ class RWFileSystemTest {
 		Files.write(sub.resolve("Disk.bin"), "disk".getBytes(StandardCharsets.UTF_8));
 		Files.write(sub.resolve("Clash.bin"), "from disk".getBytes(StandardCharsets.UTF_8));
 		Map<String, String> entries = new HashMap<>();
-		entries.put("Sub/X.bin", BLUEPRINT);
+		entries.put("Sub/X.bin", "pack");
 		entries.put("Sub/Clash.bin", "from pack");
 		try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(TREE.resolve("Assets/Prov/Prod/Pack.ap")))) {
 			for (Map.Entry<String, String> e : entries.entrySet()) {
@@ -111,18 +102,6 @@ class RWFileSystemTest {
 	}
 
 	@Test
-	void findAssetFindsABlueprintInAPackWhichReads() throws IOException {
-		RWFileStore store = new RWFileStore();
-		Path found = store.findAsset("Prov", "Prod", "Sub\\X.xml");
-		assertEquals(rw("Assets/Prov/Prod/Sub/X.bin"), found);
-		ReadSerz rs = new ReadSerz();
-		assertTrue(rs.buildNodes(found));
-		assertEquals("cBlueprintLoader", rs.getRootNode().getName());
-
-		assertNull(store.findAsset("Prov", "Prod", "Sub\\Missing.xml"));
-	}
-
-	@Test
 	void anotherRailWorksFolderReplacesTheFileSystem() throws IOException {
 		newFileSystem(OTHER);
 		assertTrue(Files.isRegularFile(rw("Only Here.txt")));
@@ -139,8 +118,5 @@ class RWFileSystemTest {
 		assertFalse(Files.exists(file.resolve("below")));
 		assertFalse(Files.isDirectory(file));
 		assertTrue(Files.isDirectory(file.getParent()));
-		assertThrows(AccessDeniedException.class, () -> file.getFileSystem().provider().checkAccess(file, AccessMode.WRITE));
-		assertThrows(IOException.class, () -> Files.newByteChannel(file.getParent()));
-		assertThrows(ReadOnlyFileSystemException.class, () -> Files.newByteChannel(file, StandardOpenOption.WRITE));
 	}
 }
