@@ -12,10 +12,13 @@ import ch.tkl.rw.asset.AssetDatabase;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.ImageIcon;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
@@ -33,7 +36,7 @@ import org.springframework.context.annotation.AnnotationConfigApplicationContext
 /**
  * The asset window as Tools → Asset database of the main window opens it (TrackMain.assetDatabase),
  * on the database its Tools → refresh blueprints filled from stubs/: the stored blueprints with the
- * filter row (job 17). It needs a display.
+ * filter row (job 17) and Tools → terrain textures (job 19). It needs a display.
  */
 class AssetDatabaseTest {
 	private static AnnotationConfigApplicationContext context;
@@ -91,5 +94,18 @@ class AssetDatabaseTest {
 		});
 		names.sort(null);
 		assertEquals(List.of("Stub Shed", "Stub Shunt Signal", "Stub Spawn Point", "Stub Sunny"), names);
+	}
+
+	@Test
+	void terrainTexturesShowsTheFirstTextureOfTheStoredBlueprint() throws Exception {
+		choose(open(), "showTerrainTextures");
+		JDialog d = await(() -> Arrays.stream(Window.getWindows()).filter(x -> x.isShowing() && "TerrainTextureViewer".equals(x.getName()))
+				.map(JDialog.class::cast).findFirst().orElse(null));
+		JLabel tiles = find(d, JLabel.class, l -> l.getIcon() != null && l.getIcon().getIconWidth() == 1280);
+		BufferedImage shown = (BufferedImage) ((ImageIcon) tiles.getIcon()).getImage();
+		// Meadow Grass, the Wang texture first in Grass: Stub Meadow_B top left, then Stub Meadow_A
+		assertEquals(0xFF46962D, shown.getRGB(0, 0));
+		assertEquals(0xFF3A8A21, shown.getRGB(1, 0));
+		assertEquals(0xFF3C8C28, shown.getRGB(256, 0));
 	}
 }
