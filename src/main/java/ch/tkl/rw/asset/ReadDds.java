@@ -1,5 +1,7 @@
 package ch.tkl.rw.asset;
 
+import ch.tkl.rw.types.HcImageFormat;
+
 import java.awt.image.BufferedImage;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -19,13 +21,22 @@ public class ReadDds {
      * @param ddsData the binary terrain texture data
      * @param width the expected width of the texture
      * @param height the expected height of the texture
+     * @param format the texture's Format: COLA8888 is read uncompressed, COMPRESSED as DXT1,
+     *        COMPRESSED_EXPL_ALPHA as DXT3, COMPRESSED_INTERP_ALPHA as DXT5; any other decodes nothing
      * @return the decoded image
      */
-    public BufferedImage read(byte[] ddsData, int width, int height) {
+    public BufferedImage read(byte[] ddsData, int width, int height, HcImageFormat format) {
         // Reading starts at the first byte of ddsData. Data shorter than the given size makes
         // ByteBuffer throw BufferUnderflowException.
         this.width = width;
         this.height = height;
+        switch(format) {
+        case HC_IMAGE_FORMAT_COLA8888: fourCC = 0; break;
+        case HC_IMAGE_FORMAT_COMPRESSED: fourCC = 0x31545844; break;
+        case HC_IMAGE_FORMAT_COMPRESSED_EXPL_ALPHA: fourCC = 0x33545844; break;
+        case HC_IMAGE_FORMAT_COMPRESSED_INTERP_ALPHA: fourCC = 0x35545844; break;
+        default: fourCC = -1;
+        }
         ByteBuffer buffer = ByteBuffer.wrap(ddsData);
         // Multi-byte fields are little-endian.
         buffer.order(ByteOrder.LITTLE_ENDIAN);

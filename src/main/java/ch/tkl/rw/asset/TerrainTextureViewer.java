@@ -4,6 +4,7 @@ import ch.tkl.rw.asset.model.Blueprint;
 import ch.tkl.rw.reader.BuildObjects;
 import ch.tkl.rw.reader.UnknownTypeException;
 import ch.tkl.rw.types.BlueprintLoader;
+import ch.tkl.rw.types.HcImageFormat;
 import ch.tkl.rw.types.MixTexDescriptor;
 import ch.tkl.rw.types.TerrainTextureBluePrint;
 import ch.tkl.rwbase.BlobNode;
@@ -315,7 +316,8 @@ public class TerrainTextureViewer {
 
 	/**
 	 * Returns a placeholder image when the texture file cannot be found. Width and height come
-	 * from the texture header and are passed to the DDS decoder together with the raw mip blob.
+	 * from the texture header and are passed to the DDS decoder together with the raw mip blob
+	 * and its Format.
 	 */
 	private Image readTextureImage(String texturePath) {
 		ReadSerz r=new ReadSerz();
@@ -330,10 +332,11 @@ public class TerrainTextureViewer {
 		BlobNode bn=(BlobNode)root.getSubnode("Texture","cHcTexture","Data","cHcTextureData","Mip","cHcImageDx","blob");
 		ValueNode widthNode=(ValueNode)root.getSubnode("Texture","cHcTexture","Width");
 		ValueNode heightNode=(ValueNode)root.getSubnode("Texture","cHcTexture","Height");
+		ValueNode formatNode=(ValueNode)root.getSubnode("Texture","cHcTexture","Data","cHcTextureData","Mip","cHcImageDx","Format");
 		int width=(int)widthNode.getValue(), height=(int)heightNode.getValue();
 		byte[] data= bn.getBytes();
 		ReadDds rd=new ReadDds();
-		BufferedImage texture=rd.read(data, width, height);
+		BufferedImage texture=rd.read(data, width, height, HcImageFormat.valueOf((String)formatNode.getValue()));
 		//Make every pixel fully opaque
 		int w=texture.getWidth();
 		for (int y=0;y<texture.getHeight();y++) {

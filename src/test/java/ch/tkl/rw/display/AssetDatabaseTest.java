@@ -107,5 +107,10 @@ class AssetDatabaseTest {
 		assertEquals(0xFF46962D, shown.getRGB(0, 0));
 		assertEquals(0xFF3A8A21, shown.getRGB(1, 0));
 		assertEquals(0xFF3C8C28, shown.getRGB(256, 0));
+		// Stub Meadow_C (DXT1) at 512,0 and Stub Meadow_D (DXT5) at 256,512: each block's two end colours
+		assertEquals(0xFF183C10, shown.getRGB(512, 0));
+		assertEquals(0xFF103008, shown.getRGB(513, 0));
+		assertEquals(0xFF182800, shown.getRGB(256, 512));
+		assertEquals(0xFF083818, shown.getRGB(257, 512));
 	}
 }
