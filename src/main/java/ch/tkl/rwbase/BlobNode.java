@@ -50,8 +50,8 @@ public class BlobNode implements Node {
 				offset += 2;
 				if (offset < value.length()) {
 					char c = value.charAt(offset);
-					// Skips one separator: a space or a two-character line break.
-					if (c == ' ') {
+					// Skips one separator: a space, a line feed or a two-character line break.
+					if (c == ' ' || c == '\n') {
 						offset++;
 					} else if (c == '\r') {
 						offset += 2;

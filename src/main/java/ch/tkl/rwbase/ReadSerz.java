@@ -51,7 +51,7 @@ public class ReadSerz {
 		currentFile = p;
 		try (ByteChannel bc = Files.newByteChannel(p)) {
 			ByteBuffer input = ByteBuffer.allocate((int)Files.size(p));
-			bc.read(input);
+			while (input.hasRemaining() && bc.read(input) >= 0);
 			input.flip();
 			bb = new RWByteBuffer(input);
 		}
@@ -67,15 +67,14 @@ public class ReadSerz {
 		currentFile = f.toPath();
 		try (FileInputStream in = new FileInputStream(f)) {
 			byte[] bytes = new byte[(int)f.length()];
-			in.read(bytes);
+			in.readNBytes(bytes, 0, bytes.length);
 			bb = new RWByteBuffer(ByteBuffer.wrap(bytes));
 		}
 		return buildNodes();
 	}
 
 	public boolean buildNodes(InputStream is) throws IOException {
-		ByteBuffer input = ByteBuffer.allocate(is.available());
-		is.read(input.array());
+		ByteBuffer input = ByteBuffer.wrap(is.readAllBytes());
 		bb = new RWByteBuffer(input);
 		return buildNodes();
 	}

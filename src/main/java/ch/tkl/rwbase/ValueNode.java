@@ -241,7 +241,7 @@ public class ValueNode implements Node {
         if (hex) {
           // Reads the byte-reversed double bits written by checkSValue, then narrows the double
           // back to float.
-          long l = Long.reverseBytes(Long.parseLong(svalue, 16));
+          long l = Long.reverseBytes(Long.parseUnsignedLong(svalue, 16));
           double dvalue = Double.longBitsToDouble(l);
           value = new Float((float) dvalue);
         } else {
@@ -250,7 +250,7 @@ public class ValueNode implements Node {
         break;
       case "sFloat64":
         if (hex) {
-          long l = Long.reverseBytes(Long.parseLong(svalue, 16));
+          long l = Long.reverseBytes(Long.parseUnsignedLong(svalue, 16));
           value = new Double(Double.longBitsToDouble(l));
         } else {
           value = Double.parseDouble(trim(svalue, FLOAT_CHARS));

@@ -27,7 +27,10 @@ public class XmlReader extends DefaultHandler2 {
     if ("e".equals(qName)) {
       String elementCount = attrs.getValue("d:numElements");
       if (elementCount == null) {
-        nodeStack.add(new ValueNode("e", type, attrs));
+        ValueNode v = new ValueNode("e", type, attrs);
+        // As below, an entry with no content gets "" rather than a null text.
+        v.setValue("");
+        nodeStack.add(v);
       } else {
         nodeStack.add(new MultiValueNode("e", attrs.getValue("d:elementType"), parseInt(elementCount)));
       }

@@ -1,10 +1,16 @@
 package ch.tkl.rwbase;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.SequenceInputStream;
 import java.io.StringWriter;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -33,6 +39,36 @@ class ReadSerzTest {
 	void binaryAndXmlFormReadToTheSameTree() throws IOException {
 		// The binary file holds Nil, Ref and End tags with "::" names and ids; the XML twin is its serz XML form.
 		assertEquals(asXml(root(XML)), asXml(root(BIN)));
+	}
+
+	@Test
+	void streamInputIsReadToItsEnd() throws IOException {
+		// a stream that hands out the file in two parts, as a pipe does
+		byte[] all = Files.readAllBytes(BIN);
+		ReadSerz rs = new ReadSerz();
+		rs.buildNodes(new SequenceInputStream(new ByteArrayInputStream(all, 0, 1000), new ByteArrayInputStream(all, 1000, all.length - 1000)));
+		assertEquals(asXml(root(BIN)), asXml(rs.getRootNode()));
+	}
+
+	@Test
+	void xmlFormBlobHexFloatAndEmptyEntryRead() throws IOException {
+		// 40 bytes, written by BlobNode as a line of 32 bytes and a line of 8
+		ByteBuffer data = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).putInt(0, 40);
+		for (int i = 0; i < 40; i++)
+			data.put(4 + i, (byte) (i * 7));
+		String blob = new BlobNode(new RWByteBuffer(data)).toString();
+		Path dir = Files.createDirectories(Paths.get("target/serz-test"));
+		Path in = Files.write(dir.resolve("Values.bin"), ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\r\n"
+				+ "<cBlueprintLoader xmlns:d=\"http://www.kuju.com/TnT/2003/Delta\" d:version=\"1.0\">\r\n"
+				+ "\t<Data>" + blob + "</Data>\r\n"
+				// 0.1, its double bits byte-reversed
+				+ "\t<Speed d:type=\"sFloat64\" d:precision=\"hex\">9A9999999999B93F</Speed>\r\n"
+				+ "\t<Names><e d:type=\"cDeltaString\">a</e><e d:type=\"cDeltaString\"></e></Names>\r\n"
+				+ "</cBlueprintLoader>\r\n").getBytes(StandardCharsets.UTF_8));
+		Node root = root(in);
+		assertArrayEquals(Arrays.copyOfRange(data.array(), 4, 44), ((BlobNode) new RWXPath("Data/blob").selectSingleNode(root)).getBytes());
+		assertEquals(0.1, ((ValueNode) new RWXPath("Speed").selectSingleNode(root)).getValue());
+		assertTrue(asXml(root).contains("<e d:type=\"cDeltaString\"></e>"));
 	}
 
 	@Test
