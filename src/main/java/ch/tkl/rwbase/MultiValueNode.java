@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -170,7 +171,7 @@ public class MultiValueNode implements Node {
 				for (int i=0;i<count;i++) {
 					if (i>0) sb.append(" ");
 					float f = bb.getFloat();
-					sb.append(String.format("%.7f", f));
+					sb.append(String.format(Locale.ROOT, "%.7f", f));
 				}
 			}
 		} else if ("bool".equals(type)) {

@@ -16,6 +16,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
@@ -242,16 +243,17 @@ public class ReadSerz {
 	 * gives "3".
 	 */
 	public static String format(double value) {
-		String result = String.format("%.6g", value);
+		String result = String.format(Locale.ROOT, "%.6g", value);
 		int plusIndex = result.indexOf('+');
-		if (plusIndex >= 0) {
+		// A three-digit exponent keeps its sign and is left as it is.
+		if (plusIndex >= 0 && plusIndex == result.length() - 3) {
 			result = result.substring(0, plusIndex) + result.substring(plusIndex+1);
 		}
 		if (POS_EXPONENT.matcher(result).matches()) {
 			result = result.replace("e", "e+0");
 		} else if (NEG_EXPONENT.matcher(result).matches()) {
 			result = result.replace("e-", "e-0");
-		} else if (result.contains(".")) {
+		} else if (result.contains(".") && !result.contains("e")) {
 			while (result.endsWith("0")) {
 				result = result.substring(0, result.length() - 1);
 			}

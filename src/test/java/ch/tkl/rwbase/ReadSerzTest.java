@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
@@ -38,7 +39,14 @@ class ReadSerzTest {
 	@Test
 	void binaryAndXmlFormReadToTheSameTree() throws IOException {
 		// The binary file holds Nil, Ref and End tags with "::" names and ids; the XML twin is its serz XML form.
-		assertEquals(asXml(root(XML)), asXml(root(BIN)));
+		// Floats are written with a point also where the default locale has a decimal comma.
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals(asXml(root(XML)), asXml(root(BIN)));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
