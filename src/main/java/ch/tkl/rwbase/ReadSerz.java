@@ -7,6 +7,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
+import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
@@ -223,6 +224,8 @@ public class ReadSerz {
 			for (Node n : result) {
 				n.write(w);
 			}
+			// PrintWriter keeps a write error to itself, so it is passed on here.
+			if (pw.checkError()) throw new UncheckedIOException(new IOException("Cannot write xxx.xml"));
 		} catch (FileNotFoundException | UnsupportedEncodingException
 				| NullPointerException e) {
 		}

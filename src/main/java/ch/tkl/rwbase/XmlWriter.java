@@ -1,6 +1,7 @@
 package ch.tkl.rwbase;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.Writer;
 import java.util.Arrays;
 
@@ -32,6 +33,7 @@ public class XmlWriter {
     try {
       w.write(s);
     } catch (IOException e) {
+      throw new UncheckedIOException(e);
     }
   }
 

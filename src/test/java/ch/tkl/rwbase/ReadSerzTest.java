@@ -9,6 +9,8 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.SequenceInputStream;
 import java.io.StringWriter;
+import java.io.UncheckedIOException;
+import java.io.Writer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -77,6 +79,15 @@ class ReadSerzTest {
 		assertArrayEquals(Arrays.copyOfRange(data.array(), 4, 44), ((BlobNode) new RWXPath("Data/blob").selectSingleNode(root)).getBytes());
 		assertEquals(0.1, ((ValueNode) new RWXPath("Speed").selectSingleNode(root)).getValue());
 		assertTrue(asXml(root).contains("<e d:type=\"cDeltaString\"></e>"));
+	}
+
+	@Test
+	void aFailingWriterIsReported() throws IOException {
+		Writer closed = Files.newBufferedWriter(Files.createDirectories(Paths.get("target/serz-test")).resolve("Closed.xml"));
+		XmlWriter x = new XmlWriter(closed);
+		closed.close();
+		Node root = root(XML);
+		assertThrows(UncheckedIOException.class, () -> root.write(x));
 	}
 
 	@Test

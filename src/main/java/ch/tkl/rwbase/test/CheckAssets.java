@@ -37,9 +37,9 @@ public class CheckAssets {
 		Map<String, Object> env = new HashMap<>();
 		env.put("RW_DIR", rwDir);
 		try {
-			// If this fails, the stack trace is printed and rwFsProvider stays null.
+			// An IOException ends the program here.
 			rwFsProvider = FileSystems.newFileSystem(new URI("rw:///"), env);
-		} catch (IOException | URISyntaxException e1) {
+		} catch (URISyntaxException e1) {
 			e1.printStackTrace();
 		}
 		// Paths.get on an "rw" URI goes through the provider registered for that scheme.
