@@ -85,16 +85,17 @@ public class RouteStore {
 
     /**
      * Blocking variant. With no installation directory it returns an empty list. Exceptions from
-     * the worker are printed, and whatever was collected is returned.
+     * the worker are printed, and whatever was collected is returned. The routes are the worker's
+     * result, so they are complete on return, also on the event thread.
      */
     public List<RouteInfo> scanRoutes() {
         List<RouteInfo> result = new ArrayList<>();
-        SwingWorker<?, ?> w = scanRoutes(result);
+        SwingWorker<?, ?> w = scanRoutes(new ArrayList<>());
         if (w == null) {
             return result;
         }
         try {
-            w.get();
+            result.addAll(Utils.cast(w.get()));
         } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();
         }
@@ -117,8 +118,7 @@ public class RouteStore {
 
             @Override
             protected List<RouteInfo> doInBackground() throws Exception {
-                doScanRoutes(this);
-                return null;
+                return doScanRoutes(this);
             }
 
             @Override
@@ -130,8 +130,9 @@ public class RouteStore {
             		for (RouteInfo r : chunks) {
             			// Requires routes to be sorted by comparator already. The insertion point
             			// comes back as -(point) - 1, e.g. i = -3 inserts at index 2.
+            			// An equal route found at i (i >= 0) is inserted at i.
             			int i = Collections.binarySearch(routes, r, comparator);
-            			routes.add(-i-1, r);
+            			routes.add(i < 0 ? -i-1 : i, r);
             		}
             	}
             }
@@ -155,7 +156,7 @@ public class RouteStore {
      * Each route folder is handled on its own: IO and runtime errors are logged per route so one
      * bad route does not stop the scan.
      */
-    private void doScanRoutes(BaseSwingWorker<RouteInfo> worker) throws URISyntaxException {
+    private List<RouteInfo> doScanRoutes(BaseSwingWorker<RouteInfo> worker) throws URISyntaxException {
         List<RouteInfo> result = new ArrayList<>();
         // Paths.get(URI) needs a file system provider installed for the "rw" scheme, otherwise it
         // throws. That exception escapes this method and is logged in done().
@@ -185,6 +186,7 @@ public class RouteStore {
         } finally {
             MDC.clear();
         }
+        return result;
     }
 
     /**

@@ -8,8 +8,10 @@ import ch.tkl.rw.fs.RWFileStore;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -51,6 +53,23 @@ class RouteStoreTest {
 	@AfterAll
 	static void tearDown() {
 		es.shutdownNow();
+	}
+
+	/** The blocking scan has all routes in its list when it returns. */
+	@Test
+	void blockingScanReturnsAllRoutes() {
+		assertEquals(Set.of("Stubland Valley", "Stubland Branch"), rs.scanRoutes().stream().map(RouteInfo::getRouteName).collect(Collectors.toSet()));
+	}
+
+	/** Sorted by provider: both stub routes come from TKL, so the second compares equal to the first and is kept beside it. */
+	@Test
+	void sortedScanKeepsRoutesThatCompareEqual() throws Exception {
+		List<RouteInfo> sorted = new CopyOnWriteArrayList<>();
+		rs.scanRoutes(sorted, Comparator.comparing(r -> r.getBlueprintID().getBlueprintSetID().getProvider())).get();
+		for (int i = 0; i < 200 && sorted.size() < 2; i++) {
+			Thread.sleep(10);
+		}
+		assertEquals(2, sorted.size());
 	}
 
 	/** Reads the scenarios as the main window does and sorts them as its list does. */
