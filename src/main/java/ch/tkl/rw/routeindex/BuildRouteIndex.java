@@ -42,14 +42,17 @@ public class BuildRouteIndex {
     			}
     			
     			// initName must run before the writers because it sets the output file name.
-    			// scanTracksBin fills the maps the writers read. close comes last to release the
-    			// zip file system.
-    			ri.initName();
-    			ri.scanTracksBin();
-    			ri.writeIndex1();
-    			ri.writeIndex2();
-    			ri.writeIndex3();
-    			ri.close();
+    			// scanTracksBin fills the maps the writers read. close comes last, also after an
+    			// error, to release the zip file system.
+    			try {
+    				ri.initName();
+    				ri.scanTracksBin();
+    				ri.writeIndex1();
+    				ri.writeIndex2();
+    				ri.writeIndex3();
+    			} finally {
+    				ri.close();
+    			}
     		}
     	}
 

@@ -11,10 +11,13 @@ import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.opentest4j.AssertionFailedError;
 
 import static java.nio.file.StandardCopyOption.COPY_ATTRIBUTES;
 import static java.nio.file.StandardCopyOption.REPLACE_EXISTING;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class BuildRouteIndexTest {
 	private static final String PACKED = "c7e94f12-3a5b-4d8c-b1e0-6f2a9d3c5e81";
@@ -74,6 +77,13 @@ class BuildRouteIndexTest {
 		Path dir = Paths.get("target/routeindex-packed");
 		ProgramRun.runOn(stubs, dir, "ch.tkl.rw.routeindex.BuildRouteIndex", "Index", "Index1", "Index2");
 		assertEquals(" 3", lines(dir, "Index/" + PACKED + ".txt").get(0));
+	}
+
+	/** Run without the README's mkdir: the index file that cannot be written ends the run with its error. */
+	@Test
+	void missingIndexFolderFailsTheRun() {
+		AssertionFailedError e = assertThrows(AssertionFailedError.class, () -> ProgramRun.run(Paths.get("target/routeindex-nofolders"), "ch.tkl.rw.routeindex.BuildRouteIndex"));
+		assertTrue(e.getMessage().contains("java.io.FileNotFoundException: Index/"), e.getMessage());
 	}
 
 	private static List<String> lines(Path dir, String file) throws Exception {
