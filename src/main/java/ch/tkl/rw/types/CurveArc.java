@@ -30,7 +30,7 @@ public class CurveArc implements Curve {
   }
 
   public CurveArc(double curvature) {
-    this.curvature = 0.01f;
+    this.curvature = (float) curvature;
     this.length = 320;
     this.curveSign = 1;
     this.startTangent = new HcRVector2(new float[]{0.707f, 0.707f});

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Unlike HcGeometryNode, this implements HcSGNode, so it can be HcGeometry's root.
+ * Like HcGeometryNode, this implements HcSGNode, so it can be HcGeometry's root.
  */
 public class HcGeometryNodeSameState implements HcSGNode {
    private List<Object> child = new ArrayList<>();
