@@ -8,8 +8,11 @@ import ch.tkl.rwbase.StructureNode;
 import ch.tkl.rwbase.ValueNode;
 import ch.tkl.utils.Utils;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.io.UncheckedIOException;
+import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.nio.file.FileSystem;
 import java.nio.file.FileSystems;
@@ -47,13 +50,17 @@ public class RouteIndex {
 		this.routeId = String.valueOf(this.routePath.getFileName());
 	}
 	
-	public RouteIndex(Path route, Path mainContent) throws IOException {
+	public RouteIndex(Path route, Path mainContent) {
 		Map<String, Object> env = new HashMap<>();
 		// Zip entry names are decoded as ISO-8859-1.
 		env.put("encoding", "ISO8859-1");
-		this.fs = FileSystems.newFileSystem(URI.create("jar:" + mainContent.toUri()), env);
-		// The route root is the archive root; the route id is the route folder's name.
-		this.routePath = fs.getPath("/");
+		try {
+			this.fs = FileSystems.newFileSystem(URI.create("jar:" + mainContent.toUri()), env);
+			// The route root is the archive root; the route id is the route folder's name.
+			this.routePath = fs.getPath("/");
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 		this.routeId = String.valueOf(route.getFileName());
 	}
 	
@@ -91,7 +98,7 @@ public class RouteIndex {
 	 * Writes "Index/<routeName>.txt" relative to the working directory. The first line is the
 	 * count with a leading space, then one sorted line per ribbon, for example "ribbonId","A - B".
 	 */
-	public void writeIndex1() throws IOException {
+	public void writeIndex1() {
 		List<String> markers = new ArrayList<>();
 		for(Map.Entry<String, List<String>> e: this.ribbon2marker.entrySet()) {
 			StringBuilder sb = new StringBuilder();
@@ -105,19 +112,23 @@ public class RouteIndex {
 			markers.add(sb.toString());
 		}		
 		Collections.sort(markers);
-		PrintWriter pw = new PrintWriter("Index/" + this.routeName + ".txt", CHARSET_ISO8859);
-		pw.println(" " + markers.size());
-		for(String marker: markers) {
-			pw.println(marker);
+		try {
+			PrintWriter pw = new PrintWriter("Index/" + this.routeName + ".txt", CHARSET_ISO8859);
+			pw.println(" " + markers.size());
+			for(String marker: markers) {
+				pw.println(marker);
+			}
+			pw.close();
+		} catch (FileNotFoundException | UnsupportedEncodingException e) {			
+			throw new UncheckedIOException(e);
 		}
-		pw.close();
 	}
 
 	/**
 	 * Writes one line per marker: the name followed by its ribbon IDs. A ribbon is listed once per
 	 * occurrence, so repeats are possible.
 	 */
-	public void writeIndex2() throws IOException {
+	public void writeIndex2() {
 		List<String> markers = new ArrayList<>();
 		for(Map.Entry<String, List<String>> e: this.marker2ribbon.entrySet()) {
 			StringBuilder sb = new StringBuilder();
@@ -131,19 +142,23 @@ public class RouteIndex {
 			markers.add(sb.toString());
 		}		
 		Collections.sort(markers);
-		PrintWriter pw = new PrintWriter("Index1/" + this.routeName + ".txt", CHARSET_ISO8859);
-		pw.println(" " + markers.size());
-		for(String marker: markers) {
-			pw.println(marker);
+		try {
+			PrintWriter pw = new PrintWriter("Index1/" + this.routeName + ".txt", CHARSET_ISO8859);
+			pw.println(" " + markers.size());
+			for(String marker: markers) {
+				pw.println(marker);
+			}
+			pw.close();
+		} catch (FileNotFoundException | UnsupportedEncodingException e) {			
+			throw new UncheckedIOException(e);
 		}
-		pw.close();
 	}
 
 	/**
 	 * Lines start with the joined marker names and end with the ribbon ID, so sorting groups lines
 	 * by marker. There is no count line.
 	 */
-	public void writeIndex3() throws IOException {
+	public void writeIndex3() {
 		List<String> markers = new ArrayList<>();
 		for(Map.Entry<String, List<String>> e: this.ribbon2marker.entrySet()) {
 			StringBuilder sb = new StringBuilder();
@@ -158,11 +173,15 @@ public class RouteIndex {
 			}
 		}		
 		Collections.sort(markers);
-		PrintWriter pw = new PrintWriter("Index2/" + this.routeName + ".txt", CHARSET_ISO8859);
-		for(String marker: markers) {
-			pw.println(marker);
+		try {
+			PrintWriter pw = new PrintWriter("Index2/" + this.routeName + ".txt", CHARSET_ISO8859);
+			for(String marker: markers) {
+				pw.println(marker);
+			}
+			pw.close();
+		} catch (FileNotFoundException | UnsupportedEncodingException e) {			
+			throw new UncheckedIOException(e);
 		}
-		pw.close();
 	}
 	
 	
