@@ -34,14 +34,17 @@ public class AssetPack {
 	private Object lock = new Object();
 	private ZipFile zf = null;
 
-	public AssetPack(Path p) {
+	public AssetPack(Path p) throws IOException {
 		this.pack = p;
 		entries = new HashMap<>();
 
 		// The archive is opened only to list its entries, then handed to the closer.
 		openZipFile();
-		entries = zf.stream().collect(Collectors.toMap(ZipEntry::getName, (e) -> new AssetPackPath(this, e)));
-		closeZipFile();
+		try {
+			entries = zf.stream().collect(Collectors.toMap(ZipEntry::getName, (e) -> new AssetPackPath(this, e)));
+		} finally {
+			closeZipFile();
+		}
 
 		fillDirectories();
 	}
@@ -88,7 +91,13 @@ public class AssetPack {
 	public SeekableByteChannel newByteChannel(ZipEntry p, Set<? extends OpenOption> options, FileAttribute<?>[] attrs) throws IOException {
 		openZipFile();
 
-		ReadableByteChannel rbc = Channels.newChannel(zf.getInputStream(p));
+		ReadableByteChannel rbc;
+		try {
+			rbc = Channels.newChannel(zf.getInputStream(p));
+		} catch(IOException e) {
+			closeZipFile();
+			throw e;
+		}
 		long size = p.getSize();
 
 		return new SeekableByteChannel() {
@@ -143,7 +152,7 @@ public class AssetPack {
 		};
 	}
 	
-	private void openZipFile() {
+	private void openZipFile() throws IOException {
 		synchronized(lock) {
 			// Cancels any pending delayed close before the pack is used again.
 			apc.remove(this);
@@ -153,10 +162,11 @@ public class AssetPack {
 				if(zf == null) {
 					try {
 						// ISO-8859-1 maps every byte of an entry name to one char. On failure zf
-						// stays null.
+						// stays null and the count is taken back, so the next user tries again.
 						zf = new ZipFile(pack.toFile(), Charset.forName("ISO-8859-1"));
 					} catch(IOException e) {
-						e.printStackTrace();
+						openCount.decrementAndGet();
+						throw e;
 					}
 				}
 			}

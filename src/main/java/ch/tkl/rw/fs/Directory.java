@@ -62,9 +62,13 @@ public class Directory extends File {
 
 		try(DirectoryStream<Path> ds = Files.newDirectoryStream(fsPath, "*.ap")) {
 			for(Path p : ds) {
-				AssetPack fs = new AssetPack(p);
-				assetPacks.add(fs);
-				paths.add(fs.getPath("/"));
+				try {
+					AssetPack fs = new AssetPack(p);
+					assetPacks.add(fs);
+					paths.add(fs.getPath("/"));
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

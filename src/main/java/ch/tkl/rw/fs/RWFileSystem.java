@@ -99,7 +99,7 @@ public class RWFileSystem extends FileSystem {
 			
 			for(String m : more) {
 				if(m.length() > 0) {
-					if(sb.length() > 0) {
+					if(sb.length() > 0 && sb.charAt(sb.length() - 1) != '/') {
 						sb.append("/");
 					}
 					sb.append(m);
@@ -190,9 +190,10 @@ public class RWFileSystem extends FileSystem {
 	}
 
 	public DirectoryStream<Path> newDirectoryStream(RWPath rp, DirectoryStream.Filter<? super Path> filter) throws IOException {
-		final Directory d = (Directory)lookup(rp);
-		if(d == null)
-			return null;
+		File f = lookup(rp);
+		if(!f.isDirectory())
+			throw new NotDirectoryException(rp.toString());
+		final Directory d = (Directory)f;
 
 		return new DirectoryStream<Path>() {
 			@Override

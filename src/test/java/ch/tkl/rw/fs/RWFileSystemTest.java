@@ -102,6 +102,13 @@ class RWFileSystemTest {
 	}
 
 	@Test
+	void pathJoinedToTheRoot() {
+		Path p = FileSystems.getFileSystem(URI.create("rw:///")).getPath("/", "Assets");
+		assertEquals(rw("Assets"), p);
+		assertTrue(Files.isDirectory(p));
+	}
+
+	@Test
 	void anotherRailWorksFolderReplacesTheFileSystem() throws IOException {
 		newFileSystem(OTHER);
 		assertTrue(Files.isRegularFile(rw("Only Here.txt")));
