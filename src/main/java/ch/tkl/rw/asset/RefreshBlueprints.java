@@ -3,7 +3,6 @@ package ch.tkl.rw.asset;
 import ch.tkl.rw.asset.model.Blueprint;
 import ch.tkl.rw.asset.model.Product;
 import ch.tkl.rw.asset.model.Provider;
-import ch.tkl.rwbase.FileReadException;
 import ch.tkl.utils.Utils;
 
 import java.awt.event.ActionEvent;
@@ -176,13 +175,14 @@ public class RefreshBlueprints {
 	private void findProviders() {
 		Path assetRoot = Paths.get(RW_URI).resolve("Assets");
 		updateState("providers", 0, 0);
-		// If the Assets folder cannot be listed, the pass ends with nothing added and no message.
+		// If the Assets folder cannot be listed, the pass ends with nothing added.
 		try (DirectoryStream<Path> providerDirs = Files.newDirectoryStream(assetRoot, PDIRECTORY_FILTER)) {
 			for (Path pd : providerDirs) {
 				dm.findOrAddProvider(String.valueOf(pd.getFileName()));
 			}
 
 		} catch (IOException ex) {
+			logger.warn("Could not read " + assetRoot, ex);
 		}
 	}
 
@@ -194,7 +194,11 @@ public class RefreshBlueprints {
 		try (DirectoryStream<Path> providerDirs = Files.newDirectoryStream(assetRoot, PDIRECTORY_FILTER)) {
 			for (Path pd : providerDirs) {
 				Provider prov = dm.findOrAddProvider(String.valueOf(pd.getFileName()));
-				findProducts(prov.getName(), pd);
+				try {
+					findProducts(prov.getName(), pd);
+				} catch (IOException ex) {
+					logger.warn("Could not read " + pd, ex);
+				}
 			}
 
 		} catch (IOException ex) {
@@ -218,7 +222,11 @@ public class RefreshBlueprints {
 		try (DirectoryStream<Path> providerDirs = Files.newDirectoryStream(assetRoot, PDIRECTORY_FILTER)) {
 			for (Path pd : providerDirs) {
 				Provider prov = dm.findOrAddProvider(String.valueOf(pd.getFileName()));
-				findBlueprints(prov, pd);
+				try {
+					findBlueprints(prov, pd);
+				} catch (IOException ex) {
+					logger.warn("Could not read " + pd, ex);
+				}
 			}
 
 		} catch (IOException ex) {
@@ -321,7 +329,7 @@ public class RefreshBlueprints {
 								} else {
 									logger.warn("Not a blueprint: " + f.toAbsolutePath());
 								}
-							} catch (IOException | FileReadException ex) {
+							} catch (IOException | IllegalArgumentException ex) {
 								logger.warn("Could not read " + f.toAbsolutePath(), ex);
 							}
 							// Counts rise before storing, so a blueprint whose store fails still
@@ -352,12 +360,16 @@ public class RefreshBlueprints {
 	}
 
 	/**
-	 * Reads past count bytes, repeated until the count is used up. Read, not InputStream.skip: on
-	 * JDK 17 skip positions the channel, which an entry of a .ap pack refuses.
+	 * Reads past count bytes, repeated until the count or the stream is used up. Read, not
+	 * InputStream.skip: on JDK 17 skip positions the channel, which an entry of a .ap pack refuses.
 	 */
 	public static void skip(InputStream is, long count) throws IOException {
 		while (count > 0) {
-			count -= is.readNBytes((int) count).length;
+			int n = is.readNBytes((int) count).length;
+			if (n == 0) {
+				return;
+			}
+			count -= n;
 		}
 	}
 }

@@ -71,7 +71,7 @@ public class RefreshDialog {
 	public void update(Object item, int totalBP, int newBP) {
 		lScan.setText(String.format("Scanning %s", item));
 		lTotal.setText(String.format("Total blueprints: %d", totalBP));
-		lNew.setText(String.format("new blueprints: %d", newBP));
+		lNew.setText(String.format("New blueprints: %d", newBP));
 	}
 	
 	public void hide() {

@@ -7,10 +7,18 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -26,6 +34,7 @@ import org.springframework.context.annotation.AnnotationConfigApplicationContext
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -89,6 +98,36 @@ class RefreshBlueprintsTest {
 			assertEquals(STUB_BLUEPRINTS, rows(context.getBean(DataManager.class).findCategorizedBlueprints()));
 		} finally {
 			context.close();
+		}
+	}
+
+	/**
+	 * A product holding the stubs' Stub Oak.bin beside three damaged files: its first 37 bytes (the
+	 * XML header ends 5 bytes after the compared 32), its first 200 bytes (XML cut off) and an .ap
+	 * pack that is no zip. The refresh finishes and stores Stub Oak alone; a blueprint file that
+	 * cannot be read reports why.
+	 */
+	@Test
+	void refreshPassesOverDamagedFiles() throws Exception {
+		Path rwDir = Paths.get("target/refresh-test/RailWorks").toAbsolutePath();
+		Path product = Files.createDirectories(rwDir.resolve("Assets/Prov/Prod"));
+		byte[] oak = Files.readAllBytes(StubInstallation.RW_DIR.resolve("Assets/Acme/Scenery/Trees/Stub Oak.bin"));
+		Files.write(product.resolve("Oak.bin"), oak);
+		Files.write(product.resolve("Short.bin"), Arrays.copyOf(oak, 37));
+		Files.write(product.resolve("Cut.bin"), Arrays.copyOf(oak, 200));
+		Files.write(product.resolve("Broken.ap"), "no zip".getBytes(StandardCharsets.UTF_8));
+		FileSystems.newFileSystem(URI.create("rw:///"), Collections.singletonMap("RW_DIR", rwDir.toString()));
+		AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext(RWBlueprintsConfig.class);
+		try {
+			sql(context.getBean(BasicDataSource.class), "DELETE FROM BLUEPRINT", "DELETE FROM PRODUCT", "DELETE FROM PROVIDER");
+			DataManager dm = context.getBean(DataManager.class);
+			List<String> shown = new ArrayList<>();
+			assertEquals("Found 1 blueprints, 1 new blueprints", refresh(dm, shown));
+			assertEquals(Arrays.asList("Prov/Prod/Oak.bin|Stub Oak|cSceneryBlueprint|Trees|true"), shown);
+			assertThrows(NoSuchFileException.class, () -> new Blueprint(dm, null, null, "", product.resolve("Missing.bin")));
+		} finally {
+			context.close();
+			StubInstallation.use();
 		}
 	}
 

@@ -35,17 +35,14 @@ public class Blueprint {
 	private Category category;
 	private boolean validInScenarios;
 	
-	public Blueprint(DataManager dm, Provider provider, Product product, String parentPath, Path f) {
+	public Blueprint(DataManager dm, Provider provider, Product product, String parentPath, Path f) throws IOException {
 		this.provider = provider;
 		this.product = product;
 		// No separator is inserted, so parentPath must already end with one. For example,
 		// "Scenery/" plus "Tree.bin" gives "Scenery/Tree.bin".
 		this.path = parentPath + f.getFileName();
 		ReadSerz rs = new ReadSerz();
-		try {
-			rs.buildNodes(f);
-		} catch (IOException e) {
-		}
+		rs.buildNodes(f);
 		
 		// The type must be set first because initName and initCategory branch on its name.
 		// initCategory runs after initValidInScenarios because the consist branch forces
@@ -81,7 +78,7 @@ public class Blueprint {
 			this.name = n.getValue().toString();
 		} else if ("cMetadataBlueprint".equals(this.blueprintType.getName())) {
 			n = (ValueNode) type.getSubnode(new String[]{"MetaData", "*", "Name"});
-			this.name = n.getValue().toString();
+			this.name = (n != null) ? n.getValue().toString() : "No Name";
 		} else {
 			this.name = "No Name";	
 		}
