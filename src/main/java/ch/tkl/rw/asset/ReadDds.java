@@ -30,6 +30,7 @@ public class ReadDds {
         // ByteBuffer throw BufferUnderflowException.
         this.width = width;
         this.height = height;
+        mipMapCount = 0;
         switch(format) {
         case HC_IMAGE_FORMAT_COLA8888: fourCC = 0; break;
         case HC_IMAGE_FORMAT_COMPRESSED: fourCC = 0x31545844; break;

@@ -255,7 +255,7 @@ public class TerrainTextureViewer {
 		ReadSerz r=new ReadSerz();
 		try {
 			Path p=as.findBlueprintPath(blueprint);
-			if (Files.exists(p)) r.buildNodes(p);
+			if (p != null && Files.exists(p)) r.buildNodes(p);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -315,9 +315,9 @@ public class TerrainTextureViewer {
 	}
 
 	/**
-	 * Returns a placeholder image when the texture file cannot be found. Width and height come
-	 * from the texture header and are passed to the DDS decoder together with the raw mip blob
-	 * and its Format.
+	 * Returns a placeholder image when the texture file cannot be found or read. Width and
+	 * height come from the texture header and are passed to the DDS decoder together with the
+	 * raw mip blob and its Format.
 	 */
 	private Image readTextureImage(String texturePath) {
 		ReadSerz r=new ReadSerz();
@@ -325,8 +325,9 @@ public class TerrainTextureViewer {
 			Path p=as.findTexturePath(texturePath);
 			if (p==null) return noImage(texturePath); //Cannot find texture file
 			r.buildNodes(p);
-		} catch (IOException e) {
+		} catch (IOException | IllegalArgumentException e) {
 			e.printStackTrace();
+			return noImage(texturePath);
 		}
 		StructureNode root=(StructureNode) r.getRootNode();
 		BlobNode bn=(BlobNode)root.getSubnode("Texture","cHcTexture","Data","cHcTextureData","Mip","cHcImageDx","blob");

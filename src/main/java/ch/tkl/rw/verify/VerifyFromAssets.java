@@ -101,8 +101,7 @@ public class VerifyFromAssets {
             Map<String,Object> env = new HashMap<>();
             // Entry names in the archive are decoded as ISO8859-1.
             env.put("encoding", "ISO8859-1");
-            try {
-              FileSystem fs = zipFsProvider.newFileSystem(f, env);
+            try (FileSystem fs = zipFsProvider.newFileSystem(f, env)) {
               if(!checkDir(lead, fs.getPath("/"))) return false; 
             } catch (IOException e) {
               // A failing archive is reported and the walk continues.
