@@ -156,9 +156,9 @@ public class RouteExporter {
             return;
         }
 
-        // An existing file is overwritten unless the user picks Cancel in the confirmation.
+        // An existing file is overwritten only if the user picks OK in the confirmation.
         if (Files.exists(Paths.get(fileName))) {
-            if (JOptionPane.showConfirmDialog(dialog, Resources.L("Confirm.overwrite.message", fileName), Resources.L("Confirm.overwrite.title"), JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.CANCEL_OPTION) {
+            if (JOptionPane.showConfirmDialog(dialog, Resources.L("Confirm.overwrite.message", fileName), Resources.L("Confirm.overwrite.title"), JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE) != JOptionPane.OK_OPTION) {
                 return;
             }
         }
@@ -182,7 +182,7 @@ public class RouteExporter {
 
     /**
      * Writes a header plus one line per route in list order, id then name. Values are written
-     * unquoted and in the platform default charset.
+     * unquoted and in the platform default charset. A file that cannot be written is reported.
      */
     private void simpleExport(String fileName) {
         try (PrintWriter writer = new PrintWriter(new File(fileName), Charset.defaultCharset().name())) {
@@ -190,19 +190,27 @@ public class RouteExporter {
             for (RouteInfo r : routes) {
                 writer.println(r.getRouteId() + "," + r.getRouteName());
             }
-
+            if (writer.checkError()) {
+                throw new IOException("Error writing " + fileName);
+            }
         } catch (IOException ioe) {
-
+            JOptionPane.showMessageDialog(dialog, ioe.getMessage(), Resources.L("RouteExport.title"), JOptionPane.ERROR_MESSAGE);
         }
     }
 
 
     /**
-     * Runs off the event thread, so the closing dialog work is posted back with invokeLater.
+     * Runs off the event thread, so the closing dialog work is posted back with invokeLater. A file
+     * that cannot be written is reported instead of the completion.
      */
     private void fullExport() {
         ObservableList<ExportableRoute> routes = readRoutes();
-        exportRoutes(routes);
+        try {
+            exportRoutes(routes);
+        } catch (IOException ioe) {
+            SwingUtilities.invokeLater(() -> JOptionPane.showMessageDialog(dialog, ioe.getMessage(), Resources.L("RouteExport.title"), JOptionPane.ERROR_MESSAGE));
+            return;
+        }
         SwingUtilities.invokeLater(() -> {
             dialog.setVisible(false);
             JOptionPane.showMessageDialog(dialog, Resources.L("RouteExport.completed.message"), Resources.L("RouteExport.completed.title"), JOptionPane.INFORMATION_MESSAGE);
@@ -260,7 +268,7 @@ public class RouteExporter {
     /**
      * Lengths are written with two decimals. The "Unknown" column reads the LineTypeCount slot.
      */
-    private void exportRoutes(List<ExportableRoute> scenarios) {
+    private void exportRoutes(List<ExportableRoute> scenarios) throws IOException {
         List<Column<ExportableRoute>> columns =
                 Arrays.asList(new StringColumn<>("Route Id", ExportableRoute::getRouteId),
                         new StringColumn<>("Route Name", ExportableRoute::getRouteName),
@@ -273,13 +281,15 @@ public class RouteExporter {
                 );
 
         // The target path is read from the text field again at write time.
-        try (ObjectCsvWriter<ExportableRoute> csvWriter = new ObjectCsvWriter<>(new PrintWriter(new File(fileField.getText()), Charset.defaultCharset().name()), columns)) {
+        try (PrintWriter writer = new PrintWriter(new File(fileField.getText()), Charset.defaultCharset().name());
+                ObjectCsvWriter<ExportableRoute> csvWriter = new ObjectCsvWriter<>(writer, columns)) {
             csvWriter.printHeader();
             for (ExportableRoute exportable : scenarios) {
                 csvWriter.printLine(exportable);
             }
-        } catch (IOException ioe) {
-
+            if (writer.checkError()) {
+                throw new IOException("Error writing " + fileField.getText());
+            }
         }
 
     }

@@ -135,10 +135,10 @@ public class ScenarioExporter
 			return;
 		}
 
-		// Cancelling the overwrite confirmation returns while the input dialog is still visible,
-		// so the user can pick another name.
+		// Cancelling or closing the overwrite confirmation returns while the input dialog is still
+		// visible, so the user can pick another name.
 		if (Files.exists(Paths.get(fn)) && (JOptionPane.showConfirmDialog(d, Resources.L("Confirm.overwrite.message", fn), Resources.L("Confirm.overwrite.title"), JOptionPane.OK_CANCEL_OPTION,
-				JOptionPane.WARNING_MESSAGE) == JOptionPane.CANCEL_OPTION)) return;
+				JOptionPane.WARNING_MESSAGE) != JOptionPane.OK_OPTION)) return;
 
 		d.setVisible(false);
 
@@ -181,7 +181,7 @@ public class ScenarioExporter
 
 	/**
 	 * Blocks until every route has been read. Writing the file and closing the dialog then run on
-	 * the event thread.
+	 * the event thread. A file that cannot be written is reported instead of the completion.
 	 */
 	private void doExport()
 	{
@@ -190,7 +190,16 @@ public class ScenarioExporter
 		{
 			public void run()
 			{
-				exportScenarios(scenarios);
+				try
+				{
+					exportScenarios(scenarios);
+				}
+				catch (IOException e)
+				{
+					d.setVisible(false);
+					JOptionPane.showMessageDialog(d, e.getMessage(), Resources.L("ScenarioExport.title"), JOptionPane.ERROR_MESSAGE);
+					return;
+				}
 				d.setVisible(false);
 				JOptionPane.showMessageDialog(d, Resources.L("ScenarioExport.completed.message"), Resources.L("ScenarioExport.completed.title"), JOptionPane.INFORMATION_MESSAGE);
 			}
@@ -236,7 +245,7 @@ public class ScenarioExporter
 	/**
 	 * The order of this list fixes the CSV column order. The header row is written first.
 	 */
-	private void exportScenarios(ObservableList<Scenario> scenarios)
+	private void exportScenarios(ObservableList<Scenario> scenarios) throws IOException
 	{
 		List<Column<Scenario>> columns = new ArrayList<>();
 		columns.add(new StringColumn<>("Route Id", (s)->s.getRoute().getRouteId()));
@@ -251,16 +260,14 @@ public class ScenarioExporter
 		{
 			columns.add(new StringColumn<>("Scenario.bin", (s)->Boolean.valueOf(s.hasScenarioBin()).toString()));
 		}
-		try(ObjectCsvWriter<Scenario> cw = new ObjectCsvWriter<>(new PrintWriter(new File(tFile.getText()), Charset.defaultCharset().name()), columns))
+		try(PrintWriter pw = new PrintWriter(new File(tFile.getText()), Charset.defaultCharset().name()); ObjectCsvWriter<Scenario> cw = new ObjectCsvWriter<>(pw, columns))
 		{
 			cw.printHeader();
 			for (Scenario s:scenarios)
 			{
 				cw.printLine(s);
 			}
-		}
-		catch (IOException e)
-		{
+			if (pw.checkError()) throw new IOException("Error writing " + tFile.getText());
 		}
 	}
 }

@@ -12,6 +12,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -20,9 +21,11 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -31,12 +34,14 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 /**
  * Tools → Export routes (plain and with track lengths, job 8) and Export scenarios (job 9): the
  * dialogs are filled in and confirmed with OK, and the CSV files they write for stubs/ are read
- * back. The dialogs need a display (e.g. Xvfb); without one the tests are skipped.
+ * back; a file that cannot be created is reported, and an existing one is overwritten only on OK.
+ * The dialogs need a display (e.g. Xvfb); without one the tests are skipped.
  */
 class CsvExportTest {
 	private static final Path OUT = Paths.get("target/csv-export");
@@ -69,15 +74,19 @@ class CsvExportTest {
 	}
 
 	private static JDialog showing(String title) throws InterruptedException {
+		return showing(title, d -> title.equals(d.getTitle()));
+	}
+
+	private static JDialog showing(String what, Predicate<JDialog> p) throws InterruptedException {
 		for (int i = 0; i < 400; i++) {
 			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle())) {
+				if (w instanceof JDialog && w.isShowing() && p.test((JDialog) w)) {
 					return (JDialog) w;
 				}
 			}
 			Thread.sleep(25);
 		}
-		throw new AssertionError("no dialog " + title);
+		throw new AssertionError("no dialog " + what);
 	}
 
 	private static <T> T find(Container c, Class<T> type) {
@@ -90,10 +99,19 @@ class CsvExportTest {
 		return null;
 	}
 
-	/** Opens the export dialog as the menu does, enters the file, ticks the box if any, presses OK. */
+	/** Opens the export dialog as the menu does and exports to the file, which did not exist before. */
 	private static Path export(Runnable menuAction, String title, String file, boolean trackLengths) throws Exception {
 		Path csv = OUT.resolve(file).toAbsolutePath();
 		Files.deleteIfExists(csv);
+		pressOk(menuAction, title, csv, trackLengths);
+		return csv;
+	}
+
+	/**
+	 * Opens the export dialog, enters the file, ticks the box if any, presses OK and returns the dialog
+	 * once OK is done or waits in a question or message it shows.
+	 */
+	private static JDialog pressOk(Runnable menuAction, String title, Path csv, boolean trackLengths) throws Exception {
 		SwingUtilities.invokeLater(menuAction);
 		JDialog d = showing(Resources.L(title + ".title"));
 		SwingUtilities.invokeAndWait(() -> {
@@ -102,9 +120,11 @@ class CsvExportTest {
 			if (cb != null) {
 				cb.setSelected(trackLengths);
 			}
-			d.getRootPane().getDefaultButton().doClick();
 		});
-		return csv;
+		SwingUtilities.invokeLater(() -> d.getRootPane().getDefaultButton().doClick());
+		SwingUtilities.invokeAndWait(() -> {
+		});
+		return d;
 	}
 
 	/** Closes the completion message, which appears once the file is written. */
@@ -125,6 +145,49 @@ class CsvExportTest {
 		assertEquals(Arrays.asList("\"Route Id\",\"Route Name\",\"Total Track\",\"Main Line\",\"Passenger\",\"Freight\",\"Yard\",\"Unknown\"",
 				"\"c7e94f12-3a5b-4d8c-b1e0-6f2a9d3c5e81\",\"Stubland Branch\",1000.00,700.00,0.00,0.00,300.00,0.00",
 				"\"5d0c2a8e-7b41-4f3a-9c6e-2e8f1b7d4a90\",\"Stubland Valley\",2480.00,1200.00,300.00,200.00,680.00,100.00"), Files.readAllLines(full));
+	}
+
+	/** Closes the error message shown instead of the completion and returns its text. */
+	private static String error() throws Exception {
+		JDialog d = showing("error", x -> {
+			JOptionPane p = find(x.getContentPane(), JOptionPane.class);
+			return p != null && p.getMessageType() == JOptionPane.ERROR_MESSAGE;
+		});
+		String message = String.valueOf(find(d.getContentPane(), JOptionPane.class).getMessage());
+		SwingUtilities.invokeAndWait(d::dispose);
+		return message;
+	}
+
+	@Test
+	void aFileThatCannotBeCreatedIsReported() throws Exception {
+		// its folder does not exist
+		Path plain = export(() -> new RouteExporter(es, bpc).export(null, routes), "RouteExport", "missing/routes.csv", false);
+		assertTrue(error().startsWith(plain.toString()));
+		Path full = export(() -> new RouteExporter(es, bpc).export(null, routes), "RouteExport", "missing/routes-lengths.csv", true);
+		assertTrue(error().startsWith(full.toString()));
+		Path scenarios = export(() -> new ScenarioExporter(rs).export(null, routes), "ScenarioExport", "missing/scenarios.csv", false);
+		assertTrue(error().startsWith(scenarios.toString()));
+	}
+
+	@Test
+	void closingTheOverwriteQuestionKeepsTheFile() throws Exception {
+		kept(() -> new RouteExporter(es, bpc).export(null, routes), "RouteExport");
+		kept(() -> new ScenarioExporter(rs).export(null, routes), "ScenarioExport");
+	}
+
+	/** Presses OK on an existing file and closes the overwrite question with the window's close button. */
+	private static void kept(Runnable menuAction, String title) throws Exception {
+		Path csv = OUT.resolve("kept.csv").toAbsolutePath();
+		Files.write(csv, Arrays.asList("kept"));
+		JDialog d = pressOk(menuAction, title, csv, false);
+		JDialog question = showing(Resources.L("Confirm.overwrite.title"));
+		SwingUtilities.invokeAndWait(() -> question.dispatchEvent(new WindowEvent(question, WindowEvent.WINDOW_CLOSING)));
+		SwingUtilities.invokeAndWait(() -> {
+			// OK is done: the dialog stays open for another name
+			assertTrue(d.isShowing(), title);
+			d.dispose();
+		});
+		assertEquals(Arrays.asList("kept"), Files.readAllLines(csv));
 	}
 
 	@Test
