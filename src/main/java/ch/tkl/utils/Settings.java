@@ -115,7 +115,12 @@ public class Settings {
                 pw.print(entry.getKey() + ": ");
                 String text = String.valueOf(entry.getValue());
                 String escaped = text.replaceAll("\\\\", BSLASH);
-                pw.println(escaped);
+                // Characters beyond ISO-8859-1 are written as Unicode escapes, which Properties.load
+                // reads back.
+                for (char c : escaped.toCharArray()) {
+                    pw.print(c > 0xff ? String.format("\\u%04x", (int) c) : String.valueOf(c));
+                }
+                pw.println();
             }
         } catch (IOException e) {
             e.printStackTrace();

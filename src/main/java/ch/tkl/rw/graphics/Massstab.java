@@ -71,13 +71,14 @@ public class Massstab {
     // picks a round length (1, 2 or 5 times a power of ten) whose on-screen width fits the scale bar
     private void autoScale() {
         // After the two loops len * zoom lies in (50, 500], and after the final step the width
-        // lies in (200, 500]. Example: zoom 0.02 gives 1000 to 10000 (200 px), then doubles to len
+        // lies in (200, 500], unless len stops at 1 m or 100000 km (zoom above 500 or below 5e-7
+        // pixels per metre). Example: zoom 0.02 gives 1000 to 10000 (200 px), then doubles to len
         // 20000, width 400.
         len = 1000;
-        while (len * zoom > 500) {
+        while (len > 1 && len * zoom > 500) {
             len /= 10;
         }
-        while (len * zoom <= 50) {
+        while (len < 100000000 && len * zoom <= 50) {
             len *= 10;
         }
         if (len * zoom <= 100) {

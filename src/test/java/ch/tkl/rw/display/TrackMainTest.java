@@ -3,6 +3,7 @@ package ch.tkl.rw.display;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -11,6 +12,7 @@ import ch.qos.logback.classic.spi.ILoggingEvent;
 import ch.tkl.rw.BaseSettings;
 import ch.tkl.rw.ProgramRun;
 import ch.tkl.rw.StubInstallation;
+import ch.tkl.rw.graphics.Massstab;
 import ch.tkl.swing.TableAdapter;
 import ch.tkl.utils.Resources;
 import ch.tkl.utils.Settings;
@@ -28,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -50,6 +53,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JSlider;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
 
@@ -249,14 +253,17 @@ class TrackMainTest {
 	}
 
 	@Test
-	void settingsDialogSavesTheCopyDelay() throws Exception {
+	void settingsDialogSavesTheCopyDelayAndSound() throws Exception {
 		choose(text("settings"));
 		JDialog d = showing(x -> Resources.L("SettingsDialog.title").equals(x.getTitle()));
 		AtomicReference<String> delay = new AtomicReference<>();
+		// a sound file in a folder with letters beyond Latin-1
+		String sound = "C:\\Users\\Łukasz\\Звуки\\Ding.wav";
 		SwingUtilities.invokeAndWait(() -> {
 			JSlider s = find(d, JSlider.class, x -> true);
 			s.setValue(s.getValue() == 70 ? 40 : 70);
 			delay.set(String.valueOf(s.getValue()));
+			find(d, JTextField.class, t -> t.getText().equals(Settings.get(RWDSettings.CWC_SOUND))).setText(sound);
 			d.getRootPane().getDefaultButton().doClick();
 		});
 		Properties saved = new Properties();
@@ -264,6 +271,17 @@ class TrackMainTest {
 			saved.load(r);
 		}
 		assertEquals(delay.get(), saved.getProperty("CopyWorldCoordinates.delay"));
+		assertEquals(sound, saved.getProperty("CopyWorldCoordinates.sound"));
+	}
+
+	@Test
+	void theScaleBarDrawsAtAnyZoom() {
+		// zoomed out 200 wheel steps from a new route's 0.1, and further in than the canvas lets the wheel go
+		for (double zoom : new double[] { 0.1 / Math.pow(1.1, 200), 1000 }) {
+			Graphics2D g = new BufferedImage(400, 100, BufferedImage.TYPE_INT_RGB).createGraphics();
+			assertTimeoutPreemptively(Duration.ofSeconds(10), () -> Massstab.draw(g, 390, 90, zoom), "zoom " + zoom);
+			g.dispose();
+		}
 	}
 
 	@Test
