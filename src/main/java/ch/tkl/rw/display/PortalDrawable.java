@@ -26,7 +26,8 @@ public final class PortalDrawable implements Drawable {
     static {
         try {
             portalIcon = ImageIO.read(Tracks.class.getResourceAsStream("Portal.png"));
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
+            // IllegalArgumentException: the resource is missing, so the stream is null
             e.printStackTrace();
         }
     }
