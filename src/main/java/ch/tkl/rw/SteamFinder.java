@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Optional;
+import java.util.stream.Stream;
 
 public class SteamFinder {
 	private static final String[] command = new String[]{ "reg", "query", "HKCU\\Software\\Valve\\Steam", "/v", "SteamPath" };
@@ -24,17 +25,20 @@ public class SteamFinder {
 
 		// Lines without an InstallDir key map to "" and are dropped by the length filter, so the
 		// first value of two or more characters wins.
-		Optional<String> d = Files.lines(manifest.get())
-			.map(s -> {
-				String[] parts = s.trim().split("\\s+", 2);
+		Optional<String> d;
+		try(Stream<String> lines = Files.lines(manifest.get())) {
+			d = lines
+				.map(s -> {
+					String[] parts = s.trim().split("\\s+", 2);
 
-				if(parts.length == 2 && "InstallDir".equals(stripQuotes(parts[0])))
-					return stripQuotes(parts[1]);
+					if(parts.length == 2 && "InstallDir".equals(stripQuotes(parts[0])))
+						return stripQuotes(parts[1]);
 
-				return "";
-			})
-			.filter(s -> s.length() > 1)
-			.findFirst();
+					return "";
+				})
+				.filter(s -> s.length() > 1)
+				.findFirst();
+		}
 
 		if(!d.isPresent())
 			return Optional.empty();
@@ -65,21 +69,23 @@ public class SteamFinder {
 
 		Path l = Paths.get(steamPath, "steamapps/libraryfolders.vdf");
 		if(Files.exists(l))
-			return Files.lines(l)
-				.map(s -> {
-					// Every two-token line is taken as a candidate folder, and values that do not
-					// exist on disk are filtered out.
-					String[] parts = s.trim().split("\\s+", 2);
-					if(parts.length == 2) {
-						return stripQuotes(parts[1]);
-					}
-					return "";
-				})
-				.map(s -> Paths.get(s))
-				.filter(s -> Files.exists(s))
-				.map(s -> s.resolve(manifestName))
-				.filter(s -> Files.exists(s))
-				.findFirst();
+			try(Stream<String> lines = Files.lines(l)) {
+				return lines
+					.map(s -> {
+						// Every two-token line is taken as a candidate folder, and values that do not
+						// exist on disk are filtered out.
+						String[] parts = s.trim().split("\\s+", 2);
+						if(parts.length == 2) {
+							return stripQuotes(parts[1]);
+						}
+						return "";
+					})
+					.map(s -> Paths.get(s))
+					.filter(s -> Files.exists(s))
+					.map(s -> s.resolve(manifestName))
+					.filter(s -> Files.exists(s))
+					.findFirst();
+			}
 
 		return Optional.empty();
 	}

@@ -101,6 +101,8 @@ public class GenericAction extends AbstractAction {
 	@Override
 	public void actionPerformed(ActionEvent ae) {
 		try {
+			// getDeclaredMethod(s) also finds private action methods, which invoke may call only then.
+			actionMethod.setAccessible(true);
 			// The parameter count picks the call form, because the methods found here take either
 			// nothing or one ActionEvent.
 			if (actionMethod.getParameterTypes().length == 0) {

@@ -190,6 +190,10 @@ public class Resources {
             // Only file: and jar:file: URLs are rewritten; any other URL is returned unchanged.
             if (sUrl.startsWith("jar:file:/") || sUrl.startsWith("file:/")) {
                 int p = sUrl.lastIndexOf('.');
+                // a name without an extension has no localized variant
+                if (p < sUrl.lastIndexOf('/')) {
+                    return url;
+                }
                 String ext = sUrl.substring(p);
                 String name = sUrl.substring(0, p);
                 // For ".../help.html" and language "de", this gives ".../help_de.html".

@@ -13,6 +13,7 @@ import java.util.Locale;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
+import javax.sound.sampled.LineEvent;
 import javax.sound.sampled.LineUnavailableException;
 import javax.sound.sampled.UnsupportedAudioFileException;
 import javax.swing.JComponent;
@@ -50,9 +51,10 @@ public class CopyWorldCoordinates {
 		exportNorthing = false;
 		if (Boolean.parseBoolean(Settings.get(RWDSettings.CWC_PLAYSOUND))) {
 			String soundName = Settings.get(RWDSettings.CWC_SOUND);
-			try {
-				AudioInputStream ais = AudioSystem.getAudioInputStream(new File(soundName));
+			// open reads the whole stream, and the clip is closed once it has played
+			try (AudioInputStream ais = AudioSystem.getAudioInputStream(new File(soundName))) {
 				Clip c = AudioSystem.getClip();
+				c.addLineListener(le -> { if (le.getType() == LineEvent.Type.STOP) c.close(); });
 				c.open(ais);
 				c.start();
 			} catch (UnsupportedAudioFileException | IOException | LineUnavailableException ex) {

@@ -261,7 +261,7 @@ public class TrackMain {
                 sb.append("RWInfo Version ").append(Resources.getVersion()).append("\r\n");
                 sb.append("Uncaught exception on thread ").append(t).append("\r\n").append("\r\n");
                 sb.append(e.getClass().getName()).append(": ").append(e.getMessage()).append("\r\n");
-                for (int i = 0; i < 3; i++) {
+                for (int i = 0; i < Math.min(3, e.getStackTrace().length); i++) {
                     sb.append(" at ").append(e.getStackTrace()[i].toString()).append("\r\n");
                 }
                 // Only one level of cause is shown. A throwable that is its own cause is not
@@ -269,7 +269,7 @@ public class TrackMain {
                 if (e.getCause() != null && e.getCause() != e) {
                     Throwable c = e.getCause();
                     sb.append(c.getClass().getName()).append(": ").append(c.getMessage()).append("\r\n");
-                    for (int i = 0; i < 3; i++) {
+                    for (int i = 0; i < Math.min(3, c.getStackTrace().length); i++) {
                         sb.append(" at ").append(c.getStackTrace()[i].toString()).append("\r\n");
                     }
                 }

@@ -21,9 +21,9 @@ object Markers {
 
 	/**
 	 * Property classes that processProperties had no case for. Being a set, each class is kept
-	 * once however often it occurs.
+	 * once however often it occurs; a concurrent one, as ribbons are processed in parallel.
 	 */
-	private val propertyClasses: mutable.Set[Class[_ <: Property]] = mutable.HashSet()
+	private val propertyClasses: mutable.Set[Class[_ <: Property]] = ConcurrentHashMap.newKeySet[Class[_ <: Property]]()
 
 	// Report the property types that were not handled while processing
 	Runtime.getRuntime() addShutdownHook (new Thread() {
