@@ -101,7 +101,7 @@ public class GenericAction extends AbstractAction {
 	@Override
 	public void actionPerformed(ActionEvent ae) {
 		try {
-			// getDeclaredMethod(s) also finds private action methods, which invoke may call only then.
+			// getDeclaredMethod(s) also returns private action methods; invoke needs them accessible.
 			actionMethod.setAccessible(true);
 			// The parameter count picks the call form, because the methods found here take either
 			// nothing or one ActionEvent.
