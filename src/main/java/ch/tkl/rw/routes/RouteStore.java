@@ -85,8 +85,8 @@ public class RouteStore {
 
     /**
      * Blocking variant. With no installation directory it returns an empty list. Exceptions from
-     * the worker are printed, and whatever was collected is returned. The routes are the worker's
-     * result, so they are complete on return, also on the event thread.
+     * the worker are printed, and an empty list is returned. The routes are the worker's result,
+     * so they are complete on return, also on the event thread.
      */
     public List<RouteInfo> scanRoutes() {
         List<RouteInfo> result = new ArrayList<>();

@@ -126,6 +126,8 @@ class RefreshBlueprintsTest {
 			assertEquals(Arrays.asList("Prov/Prod/Oak.bin|Stub Oak|cSceneryBlueprint|Trees|true"), shown);
 			assertThrows(NoSuchFileException.class, () -> new Blueprint(dm, null, null, "", product.resolve("Missing.bin")));
 		} finally {
+			// the asset window's test refreshes the stub blueprints into this database after it
+			sql(context.getBean(BasicDataSource.class), "DELETE FROM BLUEPRINT", "DELETE FROM PRODUCT", "DELETE FROM PROVIDER");
 			context.close();
 			StubInstallation.use();
 		}
