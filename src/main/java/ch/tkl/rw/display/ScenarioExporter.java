@@ -190,17 +190,16 @@ public class ScenarioExporter
 		{
 			public void run()
 			{
+				d.setVisible(false);
 				try
 				{
 					exportScenarios(scenarios);
 				}
 				catch (IOException e)
 				{
-					d.setVisible(false);
 					JOptionPane.showMessageDialog(d, e.getMessage(), Resources.L("ScenarioExport.title"), JOptionPane.ERROR_MESSAGE);
 					return;
 				}
-				d.setVisible(false);
 				JOptionPane.showMessageDialog(d, Resources.L("ScenarioExport.completed.message"), Resources.L("ScenarioExport.completed.title"), JOptionPane.INFORMATION_MESSAGE);
 			}
 		});
