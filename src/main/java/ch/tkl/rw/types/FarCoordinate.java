@@ -19,6 +19,6 @@ public class FarCoordinate {
      * Inverse of the splitting constructor: 2 * 1024 + 452.5 = 2500.5.
      */
     public double composite() {
-        return (double) routeCoordinate.distance * 1024.0 + (double) tileCoordinate.distance;
+        return routeCoordinate.distance * 1024.0 + tileCoordinate.distance;
     }
 }
