@@ -16,7 +16,7 @@ public class CurveEasement implements Curve {
   /**
    * Sampling density factor: the number of points grows with length·√sharpness·100.
    */
-  private final static double MAX_STEPSIZE = 100d;
+  private final static double SAMPLING_DENSITY = 100d;
 
   private float length;
   private FarVector2 startPos;
@@ -77,7 +77,7 @@ public class CurveEasement implements Curve {
   @Override
   public Shape getShape() {
     Path2D.Double s = new Path2D.Double();
-    createShape2(s, 0.f, length);
+    createShape(s, 0.f, length);
     return s;
   }
 
@@ -85,7 +85,7 @@ public class CurveEasement implements Curve {
    * start and end are arc lengths, mapped to fractions of length. y is negated like the other
    * curves.
    */
-  private void createShape2(Path2D.Double shape, double start, double end) {
+  private void createShape(Path2D.Double shape, double start, double end) {
 
     double min = start / length;
     double max = end / length;
@@ -97,8 +97,8 @@ public class CurveEasement implements Curve {
     // steps covers the whole curve and maxi only the requested part, so point spacing is the same
     // for every sub-range. For example, length 50 with sharpness 0.0004 gives ceil(50·0.02·100) =
     // 100.
-    int steps = (int) Math.ceil(length * Math.sqrt(sharpness) * MAX_STEPSIZE);
-    int maxi = (int) Math.ceil((end-start) * Math.sqrt(sharpness) * MAX_STEPSIZE);
+    int steps = (int) Math.ceil(length * Math.sqrt(sharpness) * SAMPLING_DENSITY);
+    int maxi = (int) Math.ceil((end-start) * Math.sqrt(sharpness) * SAMPLING_DENSITY);
 
     for (int i = 1; i <= maxi; i++) {
       double l = min + i * 1d / steps;
@@ -222,7 +222,7 @@ public class CurveEasement implements Curve {
     if (end > length)
       end = length;
     Path2D.Double s = new Path2D.Double();
-    this.createShape2(s, start, end);
+    this.createShape(s, start, end);
     return s;
   }
 
