@@ -125,7 +125,7 @@ public class BuildObjects {
     /**
      * Read once when the class is initialized. An absent setting counts as false.
      */
-    private static boolean failOnMissing = toBoolean((Boolean) Globals.get("failOnMissing"), false);
+    private static boolean failOnMissing = toBoolean(Globals.get("failOnMissing"), false);
 
     private static boolean toBoolean(Boolean b, boolean def) {
         if (b != null)
@@ -181,8 +181,7 @@ public class BuildObjects {
      * @param sn
      */
     private void initValues(Object target, StructureNode sn) {
-        List<Node> props = sn.getSubNodes();
-        for (Node n : props)
+        for (Node n : sn.getSubNodes())
             initValue(target, n);
     }
 
@@ -205,8 +204,7 @@ public class BuildObjects {
             Class<?> fieldClass = setter.getType();
             // List<?>
             if (setter.isList()) {
-                Type genericFieldType = setter.getGenericType();
-                ParameterizedType pt = (ParameterizedType) genericFieldType;
+                ParameterizedType pt = (ParameterizedType) setter.getGenericType();
                 Class<?> elementClass = (Class<?>) pt.getActualTypeArguments()[0];
                 List<Object> values = Utils.cast(setter.get(target));
                 if (values == null) {
@@ -388,8 +386,7 @@ public class BuildObjects {
                 return;
             } else if (n instanceof MultiValueNode) {
                 MultiValueNode mvn = (MultiValueNode) n;
-                Object values = mvn.getValues();
-                setter.set(target, createObject(fieldClass, values));
+                setter.set(target, createObject(fieldClass, mvn.getValues()));
                 return;
             }
 
@@ -510,10 +507,9 @@ public class BuildObjects {
      */
     private Setter searchProperty(Class<? extends Object> clazz, String fieldName) {
         for (Class<?> searchClass = clazz; searchClass != Object.class; searchClass = searchClass.getSuperclass()) {
-            Method[] methods = searchClass.getDeclaredMethods();
             Method get = null;
             Method set = null;
-            for (Method m : methods) {
+            for (Method m : searchClass.getDeclaredMethods()) {
                 if (m.getName().equals("get"))
                     get = m;
                 if (m.getName().equals("set"))
@@ -532,8 +528,7 @@ public class BuildObjects {
      */
     private Setter searchField(Class<? extends Object> clazz, String fieldName) {
         for (Class<?> searchClass = clazz; searchClass != Object.class; searchClass = searchClass.getSuperclass()) {
-            Field[] declaredFields = searchClass.getDeclaredFields();
-            for (Field field : declaredFields) {
+            for (Field field : searchClass.getDeclaredFields()) {
                 if (field.getName().equals(fieldName)) {
                     return new FieldSetter(field);
                 }
@@ -612,8 +607,7 @@ public class BuildObjects {
         ObjectCreator creator = creators.computeIfAbsent(name, n -> buildObjectCreator(className));
 
         try {
-            Object result = creator.create();
-            return result;
+            return creator.create();
         } catch (NoClassDefFoundError e) {
             if (failOnMissing)
                 throw e;
@@ -625,8 +619,7 @@ public class BuildObjects {
                 logger.warn("Reading {}, cannot find object class {}, info might be incomplete", file, className);                
             }
             
-            creator = NULL_OBJECT_CREATOR;
-            creators.put(name, creator);
+            creators.put(name, NULL_OBJECT_CREATOR);
             return null;
         }
     }
