@@ -45,8 +45,7 @@ public class BlobNode implements Node {
 			int offset = 0;
 			for (int i=0;i<size;i++) {
 				// Each byte comes from two text characters, high digit first.
-				int v = VAL[value.charAt(offset) & 0x1f] * 16 + VAL[value.charAt(offset+1) & 0x1f];
-				buf[i] = (byte) v;
+				buf[i] = (byte) (VAL[value.charAt(offset) & 0x1f] * 16 + VAL[value.charAt(offset+1) & 0x1f]);
 				offset += 2;
 				if (offset < value.length()) {
 					char c = value.charAt(offset);

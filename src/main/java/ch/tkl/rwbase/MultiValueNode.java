@@ -46,29 +46,25 @@ public class MultiValueNode implements Node {
 		TFloat("sFloat32") {
 			@Override
 			public List<Object> asList(MultiValueNode n) {
-				float[] s = ((float[])n.getValues());
-				return getList(s);
+				return getList((float[])n.getValues());
 			}
 		},
 		TBool("bool") {
 			@Override
 			public List<Object> asList(MultiValueNode n) {
-				boolean[] s = ((boolean[])n.getValues());
-				return getList(s);
+				return getList((boolean[])n.getValues());
 			}
 		},
 		TULong("sUInt64") {
 			@Override
 			public List<Object> asList(MultiValueNode n) {
-				long[] s = ((long[])n.getValues());
-				return getList(s);
+				return getList((long[])n.getValues());
 			}
 		},
 		TInt("sInt32") {
 			@Override
 			public List<Object> asList(MultiValueNode n) {
-				int[] s = ((int[])n.getValues());
-				return getList(s);
+				return getList((int[])n.getValues());
 			}
 		},
 		;
@@ -170,8 +166,7 @@ public class MultiValueNode implements Node {
 			} else {
 				for (int i=0;i<count;i++) {
 					if (i>0) sb.append(" ");
-					float f = bb.getFloat();
-					sb.append(String.format(Locale.ROOT, "%.7f", f));
+					sb.append(String.format(Locale.ROOT, "%.7f", bb.getFloat()));
 				}
 			}
 		} else if ("bool".equals(type)) {
@@ -180,8 +175,7 @@ public class MultiValueNode implements Node {
 			} else {
 				for (int i=0;i<count;i++) {
 					if (i>0) sb.append(" ");
-					int v = bb.get();
-					sb.append(v);
+					sb.append(bb.get());
 				}
 			}
 		} else if ("sUInt64".equals(type)) {
@@ -196,8 +190,7 @@ public class MultiValueNode implements Node {
 					if (i>0) sb.append(" ");
 					bb.get(data);
 					reverse(data);
-					BigInteger bi = new BigInteger(1, data);
-					sb.append(bi.toString());
+					sb.append(new BigInteger(1, data).toString());
 				}
 			}
 
@@ -207,8 +200,7 @@ public class MultiValueNode implements Node {
 			} else {
 				for (int i=0;i<count;i++) {
 					if (i>0) sb.append(" ");
-					int v = bb.getInt();
-					sb.append(v);
+					sb.append(bb.getInt());
 				}
 			}
 		}
@@ -241,8 +233,7 @@ public class MultiValueNode implements Node {
 	 * type must be one of the four names; forTypeName returns null for any other.
 	 */
 	public List<Object> getValueList() {
-		Type t = Type.forTypeName(type);
-		return t.asList(this);
+		return Type.forTypeName(type).asList(this);
 	}
 
 	/**

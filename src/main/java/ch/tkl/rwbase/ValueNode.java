@@ -72,12 +72,10 @@ public class ValueNode implements Node {
       value = svalue;
       break;
     case "sFloat32":
-      float f = bb.getFloat();
-      value = f;
+      value = bb.getFloat();
       break;
     case "sFloat64":
-      double d = bb.getDouble();
-      value = d;
+      value = bb.getDouble();
       break;
     case "bool":
       int v = bb.get();
@@ -151,8 +149,7 @@ public class ValueNode implements Node {
       svalue = ReadSerz.format(df);
       break;
     case "bool":
-      boolean b = (boolean) value;
-      svalue = b ? "1" : "0";
+      svalue = (boolean) value ? "1" : "0";
       break;
     case "sInt64":
       long lv = (long) value;
@@ -242,8 +239,7 @@ public class ValueNode implements Node {
           // Reads the byte-reversed double bits written by checkSValue, then narrows the double
           // back to float.
           long l = Long.reverseBytes(Long.parseUnsignedLong(svalue, 16));
-          double dvalue = Double.longBitsToDouble(l);
-          value = new Float((float) dvalue);
+          value = new Float((float) Double.longBitsToDouble(l));
         } else {
           value = Float.parseFloat(trim(svalue, FLOAT_CHARS));
         }
