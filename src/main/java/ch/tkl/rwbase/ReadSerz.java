@@ -76,8 +76,7 @@ public class ReadSerz {
 	}
 
 	public boolean buildNodes(InputStream is) throws IOException {
-		ByteBuffer input = ByteBuffer.wrap(is.readAllBytes());
-		bb = new RWByteBuffer(input);
+		bb = new RWByteBuffer(ByteBuffer.wrap(is.readAllBytes()));
 		return buildNodes();
 	}
 

@@ -40,8 +40,7 @@ public class XmlReader extends DefaultHandler2 {
       nodeStack.add(new BlobNode(parseInt(attrs.getValue("d:size"))));
     } else if (attrs.getIndex("d:type") >= 0) {
       if ("ref".equals(type)) {
-        RefNode r = new RefNode(qName);
-        nodeStack.add(r);
+        nodeStack.add(new RefNode(qName));
       } else {
         ValueNode v = new ValueNode(qName, type, attrs);
         // Starts the text as "" so that an element with no content does not leave svalue null.
