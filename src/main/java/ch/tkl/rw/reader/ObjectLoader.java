@@ -32,11 +32,8 @@ public class ObjectLoader {
 
 			// Must come before the BuildObjects constructor, which reads "File" from Context.
 			Context.put("File", p);
-			BuildObjects bo = new BuildObjects();
 
-			Object o = bo.buildTree(n);
-
-			return Optional.ofNullable(clazz.cast(o));
+			return Optional.ofNullable(clazz.cast(new BuildObjects().buildTree(n)));
 		} catch (NoClassDefFoundError e) {
 			logger.warn(String.format("File %s contains unknown type", p), e);
 			return Optional.empty();
@@ -53,8 +50,7 @@ public class ObjectLoader {
      * Empty if loading fails or any record is not a subType. An empty record list passes.
      */
     public static <T> Optional<RecordSet> loadRecordSet(Path p, final Class<T> subType) {
-		Optional<RecordSet> result = load(p, RecordSet.class);
-		return result.filter(rs -> {
+		return load(p, RecordSet.class).filter(rs -> {
 			boolean checked = rs.getRecord().stream().allMatch(subType::isInstance);
             if (!checked) logger.warn("RecordSet " + p + " contains elements other than " + subType.getSimpleName());
             
