@@ -28,7 +28,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * The scenario list of a route (job 3) and the save times ScenarioLister shows (job 20), read by
+ * The scenario list of a route and the save times ScenarioLister shows, read by
  * RouteStore from stubs/ as the main window and ScenarioLister read them.
  */
 class RouteStoreTest {
