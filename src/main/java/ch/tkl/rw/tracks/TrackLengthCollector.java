@@ -60,15 +60,15 @@ public class TrackLengthCollector {
 		TrackNetworkTrackRule rule = null;
 
 		for (Property p : properties) {
-			if ((Object) p instanceof TrackNetworkLineType) {
-				TrackNetworkLineType lts = (TrackNetworkLineType) (Object) p;
+			if (p instanceof TrackNetworkLineType) {
+				TrackNetworkLineType lts = (TrackNetworkLineType) p;
 				TrackNetworkLineType.PropertyValue.LineType lt = lts.getProperty().getLineType();
 
 				segments.addSegment(lts.getStart(), lts.getEnd(), lt);
-			} else if ((Object) p instanceof TrackNetworkTrackRule) {
+			} else if (p instanceof TrackNetworkTrackRule) {
 				// Each track rule replaces the previous one. Its blueprint's default line type
 				// becomes a default segment over the rule's range.
-				rule = (TrackNetworkTrackRule) (Object) p;
+				rule = (TrackNetworkTrackRule) p;
 				BlueprintLibrary.AbsoluteBlueprintID trackRule = rule.getTrackRule();
 
 				Optional<TrackRulesBlueprint> bp = findBlueprint(trackRule);
