@@ -199,7 +199,7 @@ public class RouteIndex {
 		}
 		
 		StructureNode rootNode = (StructureNode) r.getRootNode();
-		List<StructureNode> ribbons = (List<StructureNode>) Utils.cast(trackRibbons.selectNodes(rootNode));
+		List<StructureNode> ribbons = Utils.cast(trackRibbons.selectNodes(rootNode));
 		Map<Integer, String> idToName = new HashMap<>(); 
 		for(StructureNode ribbon: ribbons) {
 			if (!"Network-cTrackRibbon".equals(ribbon.getName())) {
@@ -209,7 +209,7 @@ public class RouteIndex {
 			ValueNode idNode = (ValueNode) ribbonID.selectSingleNode(ribbon);
 			String id = idNode.getValue().toString();
 			
-			List<Node> properties = (List<Node>) Utils.cast(RouteIndex.property.selectNodes(ribbon));
+			List<Node> properties = RouteIndex.property.selectNodes(ribbon);
 			Node ownedEntity = null;
 			for(Node property: properties) {
 				ownedEntity = null;
