@@ -70,8 +70,7 @@ public class BlueprintCache {
         try {
             // getUnchecked wraps any exception thrown by the loader. Guava does not cache failed
             // loads, so the id is recorded in invalid to stop repeated attempts.
-            Optional<BlueprintLoader> o = cache.getUnchecked(asset);
-            return o.map((BlueprintLoader bl) -> bl.getBlueprint());
+            return cache.getUnchecked(asset).map((BlueprintLoader bl) -> bl.getBlueprint());
         } catch (UncheckedExecutionException e) {
             logger.warn("Not a valid blueprint: " + blueprintId);
             invalid.put(blueprintId, NOT_FOUND);
@@ -103,8 +102,7 @@ public class BlueprintCache {
             return Optional.empty();
         }
         try {
-            Optional<BlueprintLoader> o = cache.getUnchecked(asset);
-            return o.map((BlueprintLoader bl) -> bpc.cast(bl.getBlueprint()));
+            return cache.getUnchecked(asset).map((BlueprintLoader bl) -> bpc.cast(bl.getBlueprint()));
         } catch (UncheckedExecutionException e) {
             if (invalid.put(blueprintId, NOT_FOUND) == null) {
                 logger.warn("Not a valid blueprint: " + blueprintId);
