@@ -82,7 +82,7 @@ public class BlueprintCache {
      * A null id returns empty. A blueprint of another class is logged on every call and is not
      * marked invalid, so a lookup with a matching class still works later.
      */
-    public <T> Optional<T> getBlueprint(BlueprintLibrary.AbsoluteBlueprintID blueprintId, Class<T> bpc) {
+    public <T> Optional<T> getBlueprint(BlueprintLibrary.AbsoluteBlueprintID blueprintId, Class<T> blueprintClass) {
         if (blueprintId == null) {
             return Optional.empty();
         }
@@ -102,7 +102,7 @@ public class BlueprintCache {
             return Optional.empty();
         }
         try {
-            return cache.getUnchecked(asset).map((BlueprintLoader bl) -> bpc.cast(bl.getBlueprint()));
+            return cache.getUnchecked(asset).map((BlueprintLoader bl) -> blueprintClass.cast(bl.getBlueprint()));
         } catch (UncheckedExecutionException e) {
             if (invalid.put(blueprintId, NOT_FOUND) == null) {
                 logger.warn("Not a valid blueprint: " + blueprintId);
