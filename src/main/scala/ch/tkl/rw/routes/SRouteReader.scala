@@ -230,7 +230,7 @@ class SRouteReader(es: ExecutorService, rs: RouteStore, bpc: BlueprintCache) {
                 bpo foreach {
                   // Only GPS marker set blueprints supply markers; other blueprint kinds are
                   // ignored.
-                  case bagmsb: GPSMarkerSetBlueprint => readMarkers(m, bagmsb.getNamedGPSMarkersFile.getCsvFile, r)
+                  case markerSet: GPSMarkerSetBlueprint => readMarkers(m, markerSet.getNamedGPSMarkersFile.getCsvFile, r)
                   case _ =>
                 }
               }
@@ -247,16 +247,16 @@ class SRouteReader(es: ExecutorService, rs: RouteStore, bpc: BlueprintCache) {
     }
   }
 
-  def readMarkers(result: Markers, arg: String, r: RouteInfo) {
+  def readMarkers(result: Markers, csvFile: String, r: RouteInfo) {
     // An empty name names no file, so nothing is read.
-    if (arg.length == 0) {
+    if (csvFile.length == 0) {
       return
     }
-    val p: Path = Paths.get(RW_URI).resolve("Assets").resolve(arg + ".dcsv")
+    val p: Path = Paths.get(RW_URI).resolve("Assets").resolve(csvFile + ".dcsv")
     logger.info("Read route markers file " + p)
     try {
       // A load with no result gives an empty list rather than an error.
-      val csvList: java.util.List[CSVItem] = SUtils.asOption(ObjectLoader.load(p, classOf[CSVArray])).map((bl: CSVArray) => bl.getCSVItem).getOrElse(Collections.emptyList[CSVItem]())
+      val csvList: java.util.List[CSVItem] = SUtils.asOption(ObjectLoader.load(p, classOf[CSVArray])).map((csvArray: CSVArray) => csvArray.getCSVItem).getOrElse(Collections.emptyList[CSVItem]())
       JavaConversions.asScalaBuffer(csvList).foreach {
         item: CSVItem =>
           // Y is passed before X.
@@ -265,7 +265,7 @@ class SRouteReader(es: ExecutorService, rs: RouteStore, bpc: BlueprintCache) {
     }
     catch {
       case e: RuntimeException => {
-        logger.warn("Cannot read csv file " + arg + ".dcsv", e)
+        logger.warn("Cannot read csv file " + csvFile + ".dcsv", e)
       }
     }
   }
