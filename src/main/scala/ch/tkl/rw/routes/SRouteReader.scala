@@ -93,8 +93,7 @@ class SRouteReader(es: ExecutorService, rs: RouteStore, bpc: BlueprintCache) {
       j
     }
     tasks += submit {
-      val bpid: BlueprintLibrary.AbsoluteBlueprintID = r.getBlueprintID
-      readRouteMarkers(m, bpid, r)
+      readRouteMarkers(m, r.getBlueprintID, r)
     }
     tasks += submit {
       val p: RecordSet = fp.get
