@@ -18,9 +18,8 @@ class Junctions {
 
   def extractJunctions(rootNode: RecordSet, t: Tracks): Unit = {
 
-    val tnl = rootNode.getRecord
     // Only the first record is read, and it must be a TrackNetwork or the cast throws.
-    val n = tnl.get(0).asInstanceOf[TrackNetwork]
+    val n = rootNode.getRecord.get(0).asInstanceOf[TrackNetwork]
     n.getRibbonContainer.getNode.asScala.foreach(tn => {
 
       def checkManual(n: Pattern) = n match {
