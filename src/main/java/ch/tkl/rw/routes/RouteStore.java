@@ -168,9 +168,9 @@ public class RouteStore {
                 MDC.put("route", route.toString());
                 try {
                     if (Files.isRegularFile(route.resolve("RouteProperties.xml"))) {
-                        RouteInfo routeProperties = readRouteProperties(result, route);
-                        if (routeProperties != null) {
-                            worker.publish(routeProperties);
+                        RouteInfo routeInfo = readRouteProperties(result, route);
+                        if (routeInfo != null) {
+                            worker.publish(routeInfo);
                         }
                     } else {
                         logger.warn("Reading routes found no RouteProperties.xml for route " + route);
