@@ -66,9 +66,9 @@ public class AssetPack {
 			do {
 				AssetPackPath prev = entries.get(dir);
 				dir = extractDir(dir);
-				AssetPackPath dirp = entries.computeIfAbsent(dir, (d) -> new AssetPackPath(this, d));
+				AssetPackPath dirPath = entries.computeIfAbsent(dir, (d) -> new AssetPackPath(this, d));
 
-				dirp.add(prev);
+				dirPath.add(prev);
 			} while(dir.length() > 0);
 		}
 	}
@@ -88,17 +88,17 @@ public class AssetPack {
 	 * Forward-only channel over one entry that keeps the archive open until the channel is closed.
 	 * size comes from the entry header and is -1 when unknown.
 	 */
-	public SeekableByteChannel newByteChannel(ZipEntry p, Set<? extends OpenOption> options, FileAttribute<?>[] attrs) throws IOException {
+	public SeekableByteChannel newByteChannel(ZipEntry entry, Set<? extends OpenOption> options, FileAttribute<?>[] attrs) throws IOException {
 		openZipFile();
 
 		ReadableByteChannel rbc;
 		try {
-			rbc = Channels.newChannel(zf.getInputStream(p));
+			rbc = Channels.newChannel(zf.getInputStream(entry));
 		} catch(IOException e) {
 			closeZipFile();
 			throw e;
 		}
-		long size = p.getSize();
+		long size = entry.getSize();
 
 		return new SeekableByteChannel() {
 			long read = 0;

@@ -17,7 +17,7 @@ import java.util.zip.ZipEntry;
  */
 public class AssetPackPath {
 	private AssetPack ap;
-	private ZipEntry p;
+	private ZipEntry entry;
 
 	private String fileName;
 	private boolean directory;
@@ -29,10 +29,10 @@ public class AssetPackPath {
 	 * File nodes get an immutable empty list and no name set, so add must only be called on
 	 * directory nodes.
 	 */
-	public AssetPackPath(AssetPack assetPack, ZipEntry p) {
+	public AssetPackPath(AssetPack assetPack, ZipEntry entry) {
 		this.ap = assetPack;
-		this.p = p;
-		String name = p.getName();
+		this.entry = entry;
+		String name = entry.getName();
 		int lastSlash = name.lastIndexOf('/');
 		// Text after the last slash, or the whole name when there is none. For example, "a/b.txt"
 		// gives "b.txt".
@@ -45,7 +45,7 @@ public class AssetPackPath {
 	public AssetPackPath(AssetPack ap, String name) {
 		this.ap = ap;
 		// The entry only carries the name, so size() reports -1.
-		this.p = new ZipEntry(name);
+		this.entry = new ZipEntry(name);
 		int lastSlash = name.lastIndexOf('/');
 		fileName = name.substring(lastSlash+1);
 
@@ -67,7 +67,7 @@ public class AssetPackPath {
 	}
 
 	public long size() {
-		return p.getSize();
+		return entry.getSize();
 	}
 
 	/**
@@ -82,6 +82,6 @@ public class AssetPackPath {
 	}
 
 	public SeekableByteChannel newByteChannel(Set<? extends OpenOption> options, FileAttribute<?>[] attrs) throws IOException {
-		return ap.newByteChannel(p, options, attrs);
+		return ap.newByteChannel(entry, options, attrs);
 	}
 }
