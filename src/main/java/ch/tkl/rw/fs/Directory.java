@@ -63,9 +63,9 @@ public class Directory extends File {
 		try(DirectoryStream<Path> ds = Files.newDirectoryStream(fsPath, "*.ap")) {
 			for(Path p : ds) {
 				try {
-					AssetPack fs = new AssetPack(p);
-					assetPacks.add(fs);
-					paths.add(fs.getPath("/"));
+					AssetPack assetPack = new AssetPack(p);
+					assetPacks.add(assetPack);
+					paths.add(assetPack.getPath("/"));
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

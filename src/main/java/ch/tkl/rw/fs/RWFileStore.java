@@ -18,9 +18,9 @@ public class RWFileStore {
 	 */
 	public Path findAsset(String provider, String product, String blueprintId) {
 		try {
-			Path product_ = Paths.get(ASSETS).resolve(provider).resolve(product);
+			Path productDir = Paths.get(ASSETS).resolve(provider).resolve(product);
 			String bin = blueprintId.replaceAll("(?i)\\.xml$", ".bin");
-			for (Path p : new Path[] { product_.resolve(bin), product_.resolve(blueprintId) }) {
+			for (Path p : new Path[] { productDir.resolve(bin), productDir.resolve(blueprintId) }) {
 				if (Files.isRegularFile(p))
 					return p;
 			}

@@ -126,7 +126,7 @@ public class RWFileSystem extends FileSystem {
 			root = null;
 		}
 
-		Function<String, Name> tt = new Function<String, Name>() {
+		Function<String, Name> toName = new Function<String, Name>() {
 			@Override
 			public Name apply(String input) {
 				return new Name(input);
@@ -137,7 +137,7 @@ public class RWFileSystem extends FileSystem {
 		if(path.length() == 0)
 			return new RWPath(this, root, Collections.<Name>emptyList());
 		else
-			return new RWPath(this, root, Collections2.transform(Arrays.asList(path.split("[/\\\\]")), tt));
+			return new RWPath(this, root, Collections2.transform(Arrays.asList(path.split("[/\\\\]")), toName));
 	}
 
 	@Override
