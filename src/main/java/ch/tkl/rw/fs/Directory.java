@@ -126,20 +126,16 @@ public class Directory extends File {
 
 	private void createFileEntry(Path p, Name name) {
 		if(Files.isDirectory(p)) {
-			Directory d = new Directory(p);
-			files.put(name, d);
+			files.put(name, new Directory(p));
 		} else {
-			FileEntry fe = new FSFileEntry(p);
-			files.put(name, fe);
+			files.put(name, new FSFileEntry(p));
 		}
 	}
 	private void createFileEntry(AssetPackPath p, Name name) {
 		if(p.isDirectory()) {
-			Directory d = new Directory(p);
-			files.put(name, d);
+			files.put(name, new Directory(p));
 		} else {
-			FileEntry fe = new APFileEntry(p);
-			files.put(name, fe);
+			files.put(name, new APFileEntry(p));
 		}
 	}
 
