@@ -49,7 +49,7 @@ public class AssetDatabase {
 
 	final static Logger logger = LoggerFactory.getLogger(AssetDatabase.class);
 
-	private static FileSystem rwFsProvider;
+	private static FileSystem rwFileSystem;
 
 	private File dbDir;
 
@@ -171,15 +171,15 @@ public class AssetDatabase {
 
 		// The old file system is closed before a new one is created, so re-reading the setting
 		// never leaves two registered.
-		if (rwFsProvider != null) {
+		if (rwFileSystem != null) {
 			try {
-				rwFsProvider.close();
+				rwFileSystem.close();
 			} catch (IOException ignore) {
 			}
-			rwFsProvider = null;
+			rwFileSystem = null;
 		}
 
-		// Without a configured directory no file system is registered and rwFsProvider stays null.
+		// Without a configured directory no file system is registered and rwFileSystem stays null.
 		// The same holds if creating it fails.
 		if (rwDir == null)
 			return;
@@ -190,7 +190,7 @@ public class AssetDatabase {
 		try {
 			// The provider is chosen by the "rw" scheme, and RW_DIR in env passes it the root
 			// directory.
-			rwFsProvider = FileSystems.newFileSystem(new URI("rw:///"), env);
+			rwFileSystem = FileSystems.newFileSystem(new URI("rw:///"), env);
 		} catch (IOException | URISyntaxException e) {
 			e.printStackTrace();
 		}

@@ -29,7 +29,7 @@ public class CheckAssets {
 
 	// file currently being read
 	public static Path currentFile = null;
-	private static FileSystem rwFsProvider;
+	private static FileSystem rwFileSystem;
 
 	public static void main(String[] args) throws IOException {
 		Settings.loadSettings("RWInfo");
@@ -38,13 +38,13 @@ public class CheckAssets {
 		env.put("RW_DIR", rwDir);
 		try {
 			// An IOException ends the program here.
-			rwFsProvider = FileSystems.newFileSystem(new URI("rw:///"), env);
+			rwFileSystem = FileSystems.newFileSystem(new URI("rw:///"), env);
 		} catch (URISyntaxException e1) {
 			e1.printStackTrace();
 		}
 		// Paths.get on an "rw" URI goes through the provider registered for that scheme.
 		readRWDirs(URI.create("rw:///"));
-		rwFsProvider.close();
+		rwFileSystem.close();
 	}
 
 	private static int countFiles = 0;
