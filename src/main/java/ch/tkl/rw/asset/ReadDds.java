@@ -75,7 +75,7 @@ public class ReadDds {
          * uncompressed 32-bit ARGB
          */
         case 0 :
-            readImage1(buffer, bufferedImage, ww, hh);
+            readImageUncompressed(buffer, bufferedImage, ww, hh);
             break;
         /*
          * DXT1
@@ -386,7 +386,7 @@ public class ReadDds {
      * @param ww the width
      * @param hh the height
      */
-    private void readImage1(ByteBuffer buffer, BufferedImage bufferedImage, int ww, int hh) {
+    private void readImageUncompressed(ByteBuffer buffer, BufferedImage bufferedImage, int ww, int hh) {
         for(int y=0; y<hh; y++) {
             for(int x=0; x<ww; x++) {
                 // Little-endian bytes B, G, R, A become the 0xAARRGGBB int that TYPE_INT_ARGB
