@@ -186,8 +186,7 @@ public class TerrainTextureViewer {
 			public void actionPerformed(ActionEvent arg0) {
 				// Also fires from setSelectedIndex in showDialog, so the first blueprint is loaded
 				// before the dialog appears.
-				Blueprint bp=(Blueprint) terrainTextures.getSelectedItem();
-				changeSelectedBlueprint((Blueprint)bp);
+				changeSelectedBlueprint((Blueprint) terrainTextures.getSelectedItem());
 			}
 		});
 		
@@ -278,10 +277,9 @@ public class TerrainTextureViewer {
 		if (bl!=null) {
 			// Assumes the selected blueprint is a terrain texture blueprint; any other type throws
 			// ClassCastException here.
-			ttbp = (TerrainTextureBluePrint) (Object) bl.getBlueprint();
+			ttbp = (TerrainTextureBluePrint) bl.getBlueprint();
 			for (MixTexDescriptor mt:ttbp.getMixTex()) {
-				String cat=mt.getCategory();
-				mixTexes.get(cat).add(mt);
+				mixTexes.get(mt.getCategory()).add(mt);
 			}
 		}
 		
@@ -438,8 +436,7 @@ public class TerrainTextureViewer {
 	 */
 	protected void selectCategory(String category) {
 		textureList.clear();
-		List<MixTexDescriptor> mtl=mixTexes.get(category);
-		for (MixTexDescriptor mt:mtl) textureList.addElement(mt);
+		for (MixTexDescriptor mt:mixTexes.get(category)) textureList.addElement(mt);
 		textures.setSelectedIndex(0);
 		textures.ensureIndexIsVisible(0);
 	}
