@@ -272,8 +272,7 @@ public class AssetDatabase {
 		JMenu m1 = SwingUtils.createMenu("Tools");
 		menuBar.add(m1);
 		
-		JMenuItem mi = new JMenuItem(am.get("refreshBlueprints"));
-		m1.add(mi);
+		m1.add(new JMenuItem(am.get("refreshBlueprints")));
 		m1.add(new JMenuItem(am.get("showTerrainTextures")));
 	}
 	

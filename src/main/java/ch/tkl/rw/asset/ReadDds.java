@@ -391,8 +391,7 @@ public class ReadDds {
             for(int x=0; x<ww; x++) {
                 // Little-endian bytes B, G, R, A become the 0xAARRGGBB int that TYPE_INT_ARGB
                 // expects.
-                int val = buffer.getInt();
-                bufferedImage.setRGB(x, y, val);
+                bufferedImage.setRGB(x, y, buffer.getInt());
             }
         }
     }
