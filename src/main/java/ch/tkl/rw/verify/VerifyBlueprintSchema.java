@@ -29,7 +29,7 @@ public class VerifyBlueprintSchema {
    * Entries are raw schema names, not built class names, because verifyClass tests the schema
    * name.
    */
-  private static Set<String> noFieldsCLasses = new HashSet<>(Arrays.asList(new String[] {
+  private static Set<String> noFieldsClasses = new HashSet<>(Arrays.asList(new String[] {
       "cControlContainerBlueprint-cInternalInteriorGeometryInput",
       "cControlContainerBlueprint-cInternalInteriorGeometryOutput",
       "cControlContainerBlueprint-cInternalInteriorGeometryInputOutput",
@@ -132,7 +132,7 @@ public class VerifyBlueprintSchema {
       // checks.
       verifyHierarchy(ec, e);
 
-      if(noFieldsCLasses.contains(name)) return;
+      if(noFieldsClasses.contains(name)) return;
       // Skip field checks for this class
       if("Localisation-cUserLocalisedString".equals(name)) return;
       
