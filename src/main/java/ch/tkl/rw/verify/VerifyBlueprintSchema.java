@@ -8,7 +8,6 @@ import java.beans.Introspector;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -191,8 +190,7 @@ public class VerifyBlueprintSchema {
         if (!needSeparator) {
           System.out.println("FNF: Field " + ec.getName() + '.' + fieldName + " not found");
         }
-        String type = fieldType;
-        System.out.println("     private " + type + " " + fieldName + ";");
+        System.out.println("     private " + fieldType + " " + fieldName + ";");
         needSeparator = true;
         continue;
       }
@@ -208,8 +206,7 @@ public class VerifyBlueprintSchema {
             needSeparator = true;
           }
         } else if (f.getType().isAssignableFrom(List.class)) {
-          Type genericFieldType = f.getGenericType();
-          ParameterizedType pt = (ParameterizedType) genericFieldType;
+          ParameterizedType pt = (ParameterizedType) f.getGenericType();
           Class<?> baseType = (Class<?>) pt.getActualTypeArguments()[0];
           // List elements are boxed, so float becomes Float, int Integer and so on.
           if (fieldType.equals("float"))

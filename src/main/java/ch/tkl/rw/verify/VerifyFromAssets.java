@@ -163,13 +163,11 @@ public class VerifyFromAssets {
           }
           return !bo.isFailed();
         } catch (Throwable e) {
-          RuntimeException ex = new RuntimeException("Reading " + f.toAbsolutePath(), e);
-          ex.printStackTrace();
+          new RuntimeException("Reading " + f.toAbsolutePath(), e).printStackTrace();
         }
       }
     } catch (IndexOutOfBoundsException|IllegalArgumentException e) {
-      RuntimeException ex = new RuntimeException("Reading " + f, e);
-      ex.printStackTrace();
+      new RuntimeException("Reading " + f, e).printStackTrace();
     }
     Context.put("File", null);
     return true;
