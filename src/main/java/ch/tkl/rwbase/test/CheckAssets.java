@@ -87,7 +87,7 @@ public class CheckAssets {
 			// runTime is 0, the rates print as Infinity or NaN.
 			long endTime = System.currentTimeMillis();
 			long runTime = (endTime - startTime);
-			System.out.println(String.format("Run time: %.3f", (double) runTime / 1000.0));
+			System.out.println(String.format("Run time: %.3f", runTime / 1000.0));
 			System.out.println(String.format("Files per Sec: %.3f, Total %,d", (1000.0 * countFiles / runTime),
 					countFiles));
 			System.out.println(String.format("Bytes per Sec: %,.3f, Total %,d", (1000.0 * countBytes / runTime),
