@@ -250,12 +250,12 @@ public class RefreshBlueprints {
 
 	private void findBlueprints(Path providerDir, Path productDir, Provider prov, Product prod) throws IOException {
 		// Paths already stored for this product; files found here skip the header check.
-		Set<String> bpPath = dm.findBlueprintPaths(prod);
+		Set<String> bpPaths = dm.findBlueprintPaths(prod);
 		dm.findBlueprints(prod);
 
 		// Keys are relative paths built with backslashes, e.g. "a\b\x.bin", and must match the
 		// form of the stored paths.
-		scanBlueprints(prov, prod, productDir, "", bpPath);
+		scanBlueprints(prov, prod, productDir, "", bpPaths);
 
 	}
 
