@@ -407,7 +407,7 @@ public class RouteCanvas extends JComponent {
 	}
 
 	private void printRouteMarkers(Graphics2D g2, double scale) {
-		for (RouteMarker rm : rd.getMarkers().getRouteMarkers2())
+		for (RouteMarker rm : rd.getMarkers().getRouteMarkersAsJava())
 			printRouteMarker(g2, rm, scale);
 		
 	}

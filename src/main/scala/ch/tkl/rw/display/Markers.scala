@@ -51,10 +51,8 @@ class Markers(es: ExecutorService, bpc: BlueprintCache) {
 	private val infoMarkers = new InfoMarkers()
 
 	def extractMarkers(rootNode: RecordSet): Unit = {
-		val tnl = rootNode.getRecord
-
 		// Only the first record is read. It must be a TrackNetwork, or the cast throws.
-		val n = tnl.get(0).asInstanceOf[TrackNetwork]
+		val n = rootNode.getRecord.get(0).asInstanceOf[TrackNetwork]
 		val ribbonContainer = n.getRibbonContainer()
 		val ribbons = ribbonContainer.getRibbon()
 		// The parallel foreach returns only after every ribbon is done, so every segment exists
@@ -168,7 +166,7 @@ class Markers(es: ExecutorService, bpc: BlueprintCache) {
 	def add(rm: RouteMarker): Unit = routeMarkers.append(rm)
 
 	def getRouteMarkers(): Iterable[RouteMarker] = routeMarkers
-	def getRouteMarkers2(): java.util.Collection[RouteMarker] = bufferAsJavaList(routeMarkers)
+	def getRouteMarkersAsJava(): java.util.Collection[RouteMarker] = bufferAsJavaList(routeMarkers)
 
 	def getInfoMarkers() = infoMarkers
 

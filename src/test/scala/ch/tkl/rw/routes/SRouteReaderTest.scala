@@ -65,7 +65,7 @@ class SRouteReaderTest {
 		assertEquals(Color.WHITE.getRGB, img.getRGB(2, 10))
 		assertEquals(Color.CYAN.getRGB, img.getRGB(10, 10))
 
-		val (inRange, outOfRange) = m.getRouteMarkers2.asScala.toList.partition(_.isInRange)
+		val (inRange, outOfRange) = m.getRouteMarkersAsJava.asScala.toList.partition(_.isInRange)
 		assertEquals(List("Stubland", "Stubland Junction", "Stubland East Yard"), inRange.map(_.getName))
 		assertEquals(List("Far Hill"), outOfRange.map(_.getName))
 
