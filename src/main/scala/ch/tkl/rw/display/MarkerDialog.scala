@@ -74,7 +74,7 @@ class MarkerDialog(owner:JFrame, canvas:RouteCanvas) extends javax.swing.JDialog
 	 * Stays null until setRouteData. The handlers read rd, but they only fire when rows exist, and
 	 * rows are only filled after rd has been assigned.
 	 */
-	private var m:Markers = _
+	private var markers:Markers = _
 	private var rd:RouteData = _
 
 	// Called after the table fields above, because Scala runs the class body in order and init
@@ -186,13 +186,13 @@ class MarkerDialog(owner:JFrame, canvas:RouteCanvas) extends javax.swing.JDialog
 	}
 
 	private def setMarkers() {
-		m = rd.getMarkers()
+		markers = rd.getMarkers()
 
-				replaceMarkers(trackMarkers, m.getTrackMarkers)
-				replaceMarkers(portals, m.getPortalMarkers)
-				replaceMarkers(transferPoints, m.getTransferPoints)
-				replaceMarkers(routeMarkers, m.getRouteMarkers())
-				replaceMarkers(infoMarkers, m.getInfoMarkers().markers)
+				replaceMarkers(trackMarkers, markers.getTrackMarkers)
+				replaceMarkers(portals, markers.getPortalMarkers)
+				replaceMarkers(transferPoints, markers.getTransferPoints)
+				replaceMarkers(routeMarkers, markers.getRouteMarkers())
+				replaceMarkers(infoMarkers, markers.getInfoMarkers().markers)
 				// Widths are recomputed after every table's content has been replaced.
 				SwingUtils.initColumnWidths(Array(tTrackMarkers,tPortals,tTransferPoints,tRouteMarkers,tInfoMarkers): _*)
 	}
