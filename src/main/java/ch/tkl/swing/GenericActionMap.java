@@ -34,24 +34,19 @@ public class GenericActionMap extends ActionMap {
 		for(Method m : actionsClass.getDeclaredMethods()) {
 			Action action = m.getAnnotation(Action.class);
 			if (action != null) {
-				String methodName = m.getName();
 				// An empty annotation name falls back to the method name.
-				String actionName = aString(action.name(), methodName);
-				String icon = action.icon();
-				GenericAction appAction = new GenericAction(actionsObject, m, actionName, icon);
-				putAction(actionName, appAction);
+				String actionName = nonEmptyOr(action.name(), m.getName());
+				putAction(actionName, new GenericAction(actionsObject, m, actionName, action.icon()));
 			}
 			ActionListener al = m.getAnnotation(ActionListener.class);
 			if (al != null) {
-				String methodName = m.getName();
-				String actionName = aString(al.name(), methodName);
-				GenericActionListener actionListener = new GenericActionListener(actionsObject, m);
-				putActionListener(actionName, actionListener);
+				String actionName = nonEmptyOr(al.name(), m.getName());
+				putActionListener(actionName, new GenericActionListener(actionsObject, m));
 			}
 		}
 	}
 
-	private String aString(String s, String emptyValue) {
+	private String nonEmptyOr(String s, String emptyValue) {
 		return (s.length() == 0) ? emptyValue : s;
 	}
 	
