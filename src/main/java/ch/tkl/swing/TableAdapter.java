@@ -91,9 +91,7 @@ public class TableAdapter<E> extends AbstractTableModel implements ListModelBind
 
 	@Override
 	public Object getValueAt(int rowIndex, int columnIndex) {
-		E tm = getRow(rowIndex);
-
-		return columns[columnIndex].extract(tm);
+		return columns[columnIndex].extract(getRow(rowIndex));
 	}
 
 	@Override
