@@ -31,7 +31,7 @@ public class Settings {
     private static String appName;
 
     public static String get(Setting s) {
-        return Utils.cast(settings.get(toKey(s)));
+        return settings.get(toKey(s));
     }
 
     public static Color getColor(Setting s) {
