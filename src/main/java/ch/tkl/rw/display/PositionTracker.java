@@ -20,7 +20,7 @@ public class PositionTracker {
   
   public void showCoord(Point2D p) {
     sb.showCoord(p);
-    sb.showCoord2(p);
+    sb.showTilePosition(p);
     Point2D ne = utm.relative(p.getX(), -p.getY());
     cwc.setPosition(CopyWorldCoordinates.toDegrees(ne));
   }

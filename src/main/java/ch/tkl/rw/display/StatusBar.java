@@ -19,7 +19,7 @@ public class StatusBar
 	private JPanel panel;
 	private JTextField status;
 	private JTextField coord;
-	private JTextField coord2;
+	private JTextField tilePosition;
 	private JTextField zoom;
 	/**
 	 * Starts with UTM.UNIT. setUTM(null) switches to plain coordinates.
@@ -31,7 +31,7 @@ public class StatusBar
 		panel = new  JPanel();
 		status = new JTextField(40);
 		coord = new JTextField(16);
-		coord2 = new JTextField(18);
+		tilePosition = new JTextField(18);
 		zoom = new JTextField(30);
 		panel.setLayout(new BoxLayout(panel, BoxLayout.LINE_AXIS));
 		status.setBorder(new BevelBorder(BevelBorder.LOWERED, null, null, null, null));
@@ -40,9 +40,9 @@ public class StatusBar
 		coord.setBorder(new BevelBorder(BevelBorder.LOWERED, null, null, null, null));
 		coord.setEditable(false);
 		panel.add(coord);
-		coord2.setBorder(new BevelBorder(BevelBorder.LOWERED, null, null, null, null));
-		coord2.setEditable(false);
-		panel.add(coord2);
+		tilePosition.setBorder(new BevelBorder(BevelBorder.LOWERED, null, null, null, null));
+		tilePosition.setEditable(false);
+		panel.add(tilePosition);
 		zoom.setBorder(new BevelBorder(BevelBorder.LOWERED, null, null, null, null));
 		zoom.setEditable(false);
 		panel.add(zoom);
@@ -76,7 +76,7 @@ public class StatusBar
 			});
 	}
 	
-	public void showCoord2(double x, double y)
+	public void showTilePosition(double x, double y)
 	{
 		SwingUtilities.invokeLater(new Runnable()
 			{
@@ -88,7 +88,7 @@ public class StatusBar
 					// gives tile -1 with offset 924.
 					double xn = Math.floor(x/1024.0);
 					double yn = Math.floor(y1/1024.0);
-					coord2.setText(String.format("Tile %.0f,%.0f Offset %,.2f,%,.2f",xn,yn,x-1024.0*xn,y1-1024.0*yn));
+					tilePosition.setText(String.format("Tile %.0f,%.0f Offset %,.2f,%,.2f",xn,yn,x-1024.0*xn,y1-1024.0*yn));
 				}
 			});
 	}
@@ -126,9 +126,9 @@ public class StatusBar
 	{
 		this.utm = utm;
 	}
-	public void showCoord2(Point2D p)
+	public void showTilePosition(Point2D p)
 	{
-		showCoord2(p.getX(),p.getY());
+		showTilePosition(p.getX(),p.getY());
 	}
 	
 }
