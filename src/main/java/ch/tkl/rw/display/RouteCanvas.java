@@ -66,12 +66,12 @@ public class RouteCanvas extends JComponent {
 	private Point curDragPt;
 	private JViewport myViewPort;
 	private ZoomMarker zm = null;
-	private PositionTracker sb;
+	private PositionTracker positionTracker;
 	private Point2D lastRouteCoord;
 	private TileType tileType = TileType.None;
 
 	public RouteCanvas(PositionTracker positionTracker) {
-		sb = positionTracker;
+		this.positionTracker = positionTracker;
 		setZoom(1 / 10d);
 		MouseInputAdapter mia = new MouseInputAdapter() {
 			@Override
@@ -109,7 +109,7 @@ public class RouteCanvas extends JComponent {
 	protected void mouseMoved(MouseEvent e) {
 		Point2D.Double c = makeP2D(e.getPoint());
 		lastRouteCoord = invTransform.transform(c, null);
-		sb.showCoord(lastRouteCoord);
+		positionTracker.showCoord(lastRouteCoord);
 	}
 
 	protected void mouseWheelMoved(MouseWheelEvent e) {
@@ -188,7 +188,7 @@ public class RouteCanvas extends JComponent {
 	void mouseDragged(MouseEvent e) {
 		// Report Position
 		Point2D.Double c = makeP2D(e.getPoint());
-		sb.showCoord(invTransform.transform(c, null));
+		positionTracker.showCoord(invTransform.transform(c, null));
 		// Move Viewport
 		if (zm != null) {
 			// Resize zoom marker
