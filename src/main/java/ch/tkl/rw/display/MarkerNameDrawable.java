@@ -42,7 +42,7 @@ public final class MarkerNameDrawable implements Drawable {
         }
 
         AffineTransform tt = AffineTransform.getTranslateInstance(pos.x * zoom, -pos.y * zoom);
-        Rectangle2D stringBounds = Tracks.f.getStringBounds(m.getLocalisedName(), Tracks.DEFAULT_FRC);
+        Rectangle2D stringBounds = Tracks.DEFAULT_FONT.getStringBounds(m.getLocalisedName(), Tracks.DEFAULT_FRC);
         int stringWidth = (int) stringBounds.getWidth();
         int stringHeight = (int) stringBounds.getHeight();
         // Within ±90° the text follows the track directly (angle negated for the flipped y).
@@ -57,8 +57,8 @@ public final class MarkerNameDrawable implements Drawable {
         }
         // The caller's transform is restored at the end so later drawables are not rotated.
         AffineTransform t = g.getTransform();
-        if (g.getFont() != Tracks.f) {
-            g.setFont(Tracks.f);
+        if (g.getFont() != Tracks.DEFAULT_FONT) {
+            g.setFont(Tracks.DEFAULT_FONT);
         }
 
         AffineTransform tt2 = new AffineTransform(t);

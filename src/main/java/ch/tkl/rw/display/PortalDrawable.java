@@ -51,9 +51,9 @@ public final class PortalDrawable implements Drawable {
         }
 
         AffineTransform tt = AffineTransform.getTranslateInstance(pos.x * zoom, -pos.y * zoom);
-        LineMetrics lm = Tracks.f.getLineMetrics(p.getLocalisedName(), Tracks.DEFAULT_FRC);
+        LineMetrics lm = Tracks.DEFAULT_FONT.getLineMetrics(p.getLocalisedName(), Tracks.DEFAULT_FRC);
         float lineHeight = lm.getAscent() + lm.getDescent();
-        Rectangle2D stringBounds = Tracks.f.getStringBounds(p.getLocalisedName(), Tracks.DEFAULT_FRC);
+        Rectangle2D stringBounds = Tracks.DEFAULT_FONT.getStringBounds(p.getLocalisedName(), Tracks.DEFAULT_FRC);
         int stringWidth = (int) stringBounds.getWidth();
         AffineTransform t = g.getTransform();
         AffineTransform tt2 = new AffineTransform(t);
@@ -72,8 +72,8 @@ public final class PortalDrawable implements Drawable {
             g.draw(s);
         }
         g.setColor(Color.WHITE);
-        if (g.getFont() != Tracks.f) {
-            g.setFont(Tracks.f);
+        if (g.getFont() != Tracks.DEFAULT_FONT) {
+            g.setFont(Tracks.DEFAULT_FONT);
         }
         // Baseline at ascent − lineHeight/2 centres the text vertically on pos. With ascent 12 and
         // descent 4 the baseline is 4 and the text spans −8..8, inside the box from −11 to 11.

@@ -420,7 +420,7 @@ public class RouteCanvas extends JComponent {
 		Font f = g2.getFont();
 		LineMetrics lm = f.getLineMetrics(rm.getName(), g2.getFontRenderContext());
 		float lineHeight = lm.getAscent() + lm.getDescent();
-		Rectangle2D stringBounds = Tracks.f.getStringBounds(rm.getName(), g2.getFontRenderContext());
+		Rectangle2D stringBounds = Tracks.DEFAULT_FONT.getStringBounds(rm.getName(), g2.getFontRenderContext());
 		int stringWidth = (int) stringBounds.getWidth();
 		AffineTransform t = g2.getTransform();
 		AffineTransform tt2 = new AffineTransform(t);

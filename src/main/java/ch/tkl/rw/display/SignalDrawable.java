@@ -67,9 +67,9 @@ public class SignalDrawable implements Drawable
 		// saved and restored at the end.
 		AffineTransform tt = AffineTransform.getTranslateInstance(pos.x*zoom, -pos.y*zoom);
 		
-		LineMetrics lm = Tracks.f.getLineMetrics(name, Tracks.DEFAULT_FRC);
+		LineMetrics lm = Tracks.DEFAULT_FONT.getLineMetrics(name, Tracks.DEFAULT_FRC);
 		float lineHeight = lm.getAscent() + lm.getDescent();
-		Rectangle2D stringBounds = Tracks.f.getStringBounds(name, Tracks.DEFAULT_FRC);
+		Rectangle2D stringBounds = Tracks.DEFAULT_FONT.getStringBounds(name, Tracks.DEFAULT_FRC);
 		int stringWidth = (int) stringBounds.getWidth();
 		
 		AffineTransform t = g.getTransform();
@@ -83,7 +83,7 @@ public class SignalDrawable implements Drawable
 		g.fillRect(3, -(int) lineHeight/2-3, 9+stringWidth,  (int) lineHeight+6);
 		
 		g.setColor(Color.WHITE);
-		if (g.getFont() != Tracks.f) g.setFont(Tracks.f);
+		if (g.getFont() != Tracks.DEFAULT_FONT) g.setFont(Tracks.DEFAULT_FONT);
 		// This baseline centres the text line vertically on the anchor.
 		g.drawString(name, 9, lm.getAscent()-lineHeight/2);
 		

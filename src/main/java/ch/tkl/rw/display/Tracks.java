@@ -40,7 +40,7 @@ public class Tracks implements LayeredDrawable
 	 * This shared font and render context are used to measure and draw labels; the context has an
 	 * identity transform with antialiasing and fractional metrics off.
 	 */
-	public static final Font f=new Font("Dialog", Font.PLAIN, 14);
+	public static final Font DEFAULT_FONT=new Font("Dialog", Font.PLAIN, 14);
 	public static final FontRenderContext DEFAULT_FRC=new FontRenderContext(null, false, false);
 	private static Logger logger=Utils.makeLogger();
 	/**

@@ -43,7 +43,7 @@ public final class TransferPointDrawable implements Drawable {
 		AffineTransform at = AffineTransform.getTranslateInstance(pos.x * zoom,
 				-pos.y * zoom);
 
-		Rectangle2D sb = Tracks.f.getStringBounds(tp.getLocalisedName(),
+		Rectangle2D sb = Tracks.DEFAULT_FONT.getStringBounds(tp.getLocalisedName(),
 				Tracks.DEFAULT_FRC);
 		int w = (int) sb.getWidth();
 		int h = (int) sb.getHeight();
@@ -61,8 +61,8 @@ public final class TransferPointDrawable implements Drawable {
 		g.fillRect(-3, -(int)(h + 1.3 * zoom), 3 + w + 3, h + 3 + 3);
 
 		g.setColor(Color.WHITE);
-		if (!(g.getFont() == Tracks.f)) {
-			g.setFont(Tracks.f);
+		if (!(g.getFont() == Tracks.DEFAULT_FONT)) {
+			g.setFont(Tracks.DEFAULT_FONT);
 		}
 		g.drawString(tp.getLocalisedName(), 0f, (float) (-1.3 * zoom));
 		

@@ -113,7 +113,7 @@ public class Massstab {
 
         Font f = g2.getFont();
         LineMetrics lm = f.getLineMetrics(s, g2.getFontRenderContext());
-        Rectangle2D stringBounds = Tracks.f.getStringBounds(s, g2.getFontRenderContext());
+        Rectangle2D stringBounds = Tracks.DEFAULT_FONT.getStringBounds(s, g2.getFontRenderContext());
         int stringWidth = (int) stringBounds.getWidth();
         TextLayout tl = new TextLayout(s, f, g2.getFontRenderContext());
         AffineTransform tx = new AffineTransform();
