@@ -113,7 +113,7 @@ public class TrackMain {
     private MarkerDialog md;
     private GenericActionMap am;
     private MemoryAppender<ILoggingEvent> appender;
-    protected RouteData tracks;
+    protected RouteData routeData;
     private AnnotationConfigApplicationContext context;
     private RouteInfoDialog rid;
     private JLabel lblSzenario;
@@ -556,7 +556,7 @@ public class TrackMain {
             md = new MarkerDialog(f, canvas);
             SwingUtils.initBounds(md);
         }
-        md.setRouteData(tracks);
+        md.setRouteData(routeData);
         if (!md.isVisible()) {
             md.setVisible(true);
         }
@@ -836,12 +836,12 @@ public class TrackMain {
     }
 
     /**
-     * tracks is stored before showMarkers, which passes it to the marker dialog.
+     * routeData is stored before showMarkers, which passes it to the marker dialog.
      */
-    public void setRouteData(final RouteData tracks) {
-        this.tracks = tracks;
+    public void setRouteData(final RouteData routeData) {
+        this.routeData = routeData;
         showMarkers();
-        canvas.setRouteData(tracks);
+        canvas.setRouteData(routeData);
     }
 
     public void displayQDInfo(final MouseEvent e) {
