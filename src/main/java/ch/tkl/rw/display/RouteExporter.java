@@ -94,7 +94,7 @@ public class RouteExporter {
                 new DefaultFormBuilder(new FormLayout("right:pref,4dlu,fill:pref:grow,4dlu,pref"));
 
         fileField = new JTextField(40);
-        JButton rwDirButton = new JButton("...");
+        JButton fileButton = new JButton("...");
 
         JFileChooser fileChooser = new JFileChooser();
         // Directories stay selectable and are always shown by the filter so the user can navigate.
@@ -114,8 +114,8 @@ public class RouteExporter {
                 return "CSV-Files";
             }
         });
-        rwDirButton.addActionListener(new FileSaveAction(frame, fileField, fileChooser));
-        formBuilder.append(Resources.L("RouteExport.file"), fileField, rwDirButton);
+        fileButton.addActionListener(new FileSaveAction(frame, fileField, fileChooser));
+        formBuilder.append(Resources.L("RouteExport.file"), fileField, fileButton);
 
 
         cbCalcRouteLength = new JCheckBox(Resources.L("RouteExport.trackLength"));
@@ -268,7 +268,7 @@ public class RouteExporter {
     /**
      * Lengths are written with two decimals. The "Unknown" column reads the LineTypeCount slot.
      */
-    private void exportRoutes(List<ExportableRoute> scenarios) throws IOException {
+    private void exportRoutes(List<ExportableRoute> exportableRoutes) throws IOException {
         List<Column<ExportableRoute>> columns =
                 Arrays.asList(new StringColumn<>("Route Id", ExportableRoute::getRouteId),
                         new StringColumn<>("Route Name", ExportableRoute::getRouteName),
@@ -284,7 +284,7 @@ public class RouteExporter {
         try (PrintWriter writer = new PrintWriter(new File(fileField.getText()), Charset.defaultCharset().name());
                 ObjectCsvWriter<ExportableRoute> csvWriter = new ObjectCsvWriter<>(writer, columns)) {
             csvWriter.printHeader();
-            for (ExportableRoute exportable : scenarios) {
+            for (ExportableRoute exportable : exportableRoutes) {
                 csvWriter.printLine(exportable);
             }
             if (writer.checkError()) {

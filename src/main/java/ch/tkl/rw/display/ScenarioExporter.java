@@ -78,7 +78,7 @@ public class ScenarioExporter
 		DefaultFormBuilder b = new DefaultFormBuilder(new FormLayout("right:pref,4dlu,fill:pref:grow,4dlu,pref"));
 
 		tFile = new JTextField(40);
-		JButton bRwDir = new JButton("...");
+		JButton bFile = new JButton("...");
 		JFileChooser fc = new JFileChooser();
 		fc.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
 		// Directories must be accepted so the chooser can navigate into them. Of the files, only
@@ -99,9 +99,9 @@ public class ScenarioExporter
 				return "CSV-Files";
 			}
 		});
-		bRwDir.addActionListener(new FileSaveAction(f, tFile, fc));
+		bFile.addActionListener(new FileSaveAction(f, tFile, fc));
 
-		b.append(Resources.L("ScenarioExport.file"), tFile, bRwDir);
+		b.append(Resources.L("ScenarioExport.file"), tFile, bFile);
 
 		ActionMap am = new GenericActionMap(this);
 		ButtonBarBuilder bb = new ButtonBarBuilder();
