@@ -22,7 +22,7 @@ import javax.swing.Timer;
 import javax.swing.TransferHandler;
 
 public class CopyWorldCoordinates {
-	private boolean exportNorthing = false;
+	private boolean exportLatitude = false;
 	private ActionEvent ae;
 	private JFrame f;
 	private Timer t = new Timer(1000, this::exportLongitude);
@@ -42,13 +42,13 @@ public class CopyWorldCoordinates {
 
 	public void export() {
 		exporting.setLocation(p.getX(), p.getY());
-		exportNorthing = true;
+		exportLatitude = true;
 		TransferHandler.getCopyAction().actionPerformed(ae);
 		t.setInitialDelay(100 * Integer.parseInt(Settings.get(RWDSettings.CWC_DELAY)));
 		t.restart();
 	}
 	private void exportLongitude(ActionEvent e) {
-		exportNorthing = false;
+		exportLatitude = false;
 		if (Boolean.parseBoolean(Settings.get(RWDSettings.CWC_PLAYSOUND))) {
 			String soundName = Settings.get(RWDSettings.CWC_SOUND);
 			// open reads the whole stream, and the clip is closed once it has played
@@ -76,7 +76,7 @@ public class CopyWorldCoordinates {
 
         @Override
 				protected Transferable createTransferable(JComponent c) {
-					if (exportNorthing) {
+					if (exportLatitude) {
 						return new StringSelection(String.format(Locale.ENGLISH, "%.7f", exporting.getY()));
 					}
 					return new StringSelection(String.format(Locale.ENGLISH, "%.7f", exporting.getX()));

@@ -91,8 +91,8 @@ public class QDInfo extends JDialog {
       splitPane.setLeftComponent(panel);
       panel.setLayout(new BorderLayout(5, 5));
       {
-        JLabel lblNewLabel = new JLabel(Resources.L("QDInfo.StartingPoints.text"));
-        panel.add(lblNewLabel, BorderLayout.NORTH);
+        JLabel lblStartingPoints = new JLabel(Resources.L("QDInfo.StartingPoints.text"));
+        panel.add(lblStartingPoints, BorderLayout.NORTH);
       }
       {
         tSpawnPoints = new JTable();

@@ -28,18 +28,18 @@ public class RouteMarkerTableModel extends AbstractTableAdapter<RouteMarker> {
 	
 	@Override
 	public Object getValueAt(int rowIndex, int columnIndex) {
-		RouteMarker tm = getRow(rowIndex);
+		RouteMarker rm = getRow(rowIndex);
 		switch (columnIndex) {
 		case 0: 
-			if (tm.isInRange()) {
-				return tm.getName();
+			if (rm.isInRange()) {
+				return rm.getName();
 			}
 			// Markers outside the route's area are shown in italics; the leading <html> makes the
 			// cell render the markup.
-			return "<html><i>" + tm.getName();
+			return "<html><i>" + rm.getName();
 		// Latitude and longitude are shown with five decimals.
-		case 1: return String.format("%.5f", tm.getLatitude());
-		case 2: return String.format("%.5f", tm.getLongitude());
+		case 1: return String.format("%.5f", rm.getLatitude());
+		case 2: return String.format("%.5f", rm.getLongitude());
 		default: return "Unbekannte Spalte " + columnIndex;
 		}
 	}

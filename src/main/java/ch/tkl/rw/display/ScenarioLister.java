@@ -73,7 +73,7 @@ public class ScenarioLister
 			e.printStackTrace();
 		}
 		
-		ScenarioLister tm = new ScenarioLister();
+		ScenarioLister lister = new ScenarioLister();
 		// The frame is built on the event thread, while scanning starts at once on the main
 		// thread.
 		SwingUtilities.invokeLater(new Runnable()
@@ -81,11 +81,11 @@ public class ScenarioLister
 				@Override
 				public void run()
 				{
-					tm.swingMain();
+					lister.swingMain();
 				}
 			});
 	
-		tm.scanScenarios();
+		lister.scanScenarios();
 	}
 
 	protected void swingMain()

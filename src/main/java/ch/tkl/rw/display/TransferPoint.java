@@ -56,11 +56,11 @@ public class TransferPoint implements Marker {
 			return; 
 		}
 		// The component's display name takes precedence over the entity's own name.
-		TransferPointComponent tt = TrackMarker
+		TransferPointComponent tpc = TrackMarker
 				.selectFirst(entity.getComponents(),
 						TransferPointComponent.class);
 		
-		if (tt == null) {
+		if (tpc == null) {
 			// fallback
 			if (!Utils.emptyString(entity.getName())) {
 				this.displayName = entity.getName();
@@ -70,8 +70,8 @@ public class TransferPoint implements Marker {
 				this.localisedName = null;
 			}
 		} else {
-			this.displayName = tt.getDisplayName();
-			this.localisedName = tt.getLocalisedDisplayName();
+			this.displayName = tpc.getDisplayName();
+			this.localisedName = tpc.getLocalisedDisplayName();
 		}
 		
 		BlueprintLibrary.BlueprintSetID bsid;
