@@ -207,8 +207,7 @@ public class TrackMain {
         // in-memory log.
         fileAppender.addFilter(thFilter);
 
-        String appData = System.getenv("APPDATA");
-        Path p = Paths.get(appData, "RWInfo");
+        Path p = Paths.get(System.getenv("APPDATA"), "RWInfo");
         fileAppender.setFile(p.resolve("rwinfo.log").toAbsolutePath().toString());
         FixedWindowRollingPolicy policy = new FixedWindowRollingPolicy();
         policy.setContext(lc);
@@ -421,8 +420,7 @@ public class TrackMain {
         selectPanel.add(sp1);
 
         // This adds a 20-pixel vertical gap between the route list and the scenario list.
-        Component horizontalStrut = Box.createVerticalStrut(20);
-        selectPanel.add(horizontalStrut);
+        selectPanel.add(Box.createVerticalStrut(20));
 
         lblSzenario = new JLabel(Resources.L("Szenario"));
         lblSzenario.setMaximumSize(new Dimension(32767, lblSzenario.getPreferredSize().height));
@@ -608,8 +606,7 @@ public class TrackMain {
     public void tileType(final ActionEvent e) {
         // The action command is the constant's toString() set in createMenu, so valueOf only works
         // while TileType's toString returns the constant name.
-        TileType tt = TileType.valueOf(e.getActionCommand());
-        canvas.setTileType(tt);
+        canvas.setTileType(TileType.valueOf(e.getActionCommand()));
     }
 
     @Action
@@ -630,11 +627,9 @@ public class TrackMain {
         JEditorPane l = new JEditorPane("text/html", msg);
         l.setEditable(false);
         l.addHyperlinkListener((e) -> {
-            HyperlinkEvent.EventType type = e.getEventType();
-            if (type == HyperlinkEvent.EventType.ACTIVATED) {
+            if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {
                 try {
-                    URI uri = URI.create("http://www.tracktool.example/rwinfo");
-                    Desktop.getDesktop().browse(uri);
+                    Desktop.getDesktop().browse(URI.create("http://www.tracktool.example/rwinfo"));
                 }
                 catch (IOException e1) {
                     logger.warn("Cannot open website", e1);
@@ -666,8 +661,7 @@ public class TrackMain {
         // The caret is put at 0 so the pane opens scrolled to the top.
         l.setCaretPosition(0);
         l.addHyperlinkListener((e) -> {
-            HyperlinkEvent.EventType type = e.getEventType();
-            if (type == HyperlinkEvent.EventType.ACTIVATED) {
+            if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {
                 try {
                     // Activated links replace the help text inside the same pane.
                     l.setPage(e.getURL());
@@ -700,8 +694,7 @@ public class TrackMain {
         l.setPreferredSize(new Dimension(480, 260));
         l.setCaretPosition(0);
         l.addHyperlinkListener((e) -> {
-            HyperlinkEvent.EventType type = e.getEventType();
-            if (type == HyperlinkEvent.EventType.ACTIVATED) {
+            if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {
                 try {
                     // Linked license pages are resolved to their localized variant before they are
                     // shown.
@@ -750,8 +743,7 @@ public class TrackMain {
                 pl.setPattern("%d{HH:mm:ss.SSS} [%thread] %-5level %logger{36} - %msg%n");
                 pl.setContext((LoggerContext) LoggerFactory.getILoggerFactory());
                 pl.start();
-                String message = pl.doLayout(msg);
-                JTextArea ta = new JTextArea(message, 40, 80);
+                JTextArea ta = new JTextArea(pl.doLayout(msg), 40, 80);
                 ta.setEditable(false);
                 JOptionPane.showMessageDialog(dialog, new JScrollPane(ta), "Detail", JOptionPane.PLAIN_MESSAGE);
             }
@@ -784,14 +776,12 @@ public class TrackMain {
 
     @Action
     public void exportRoutes() {
-        RouteExporter re = context.getBean(RouteExporter.class);
-        re.export(f, routes);
+        context.getBean(RouteExporter.class).export(f, routes);
     }
 
     @Action
     public void exportScenarios() {
-        ScenarioExporter se = context.getBean(ScenarioExporter.class);
-        se.export(f, routes);
+        context.getBean(ScenarioExporter.class).export(f, routes);
     }
 
     @Action
@@ -827,8 +817,7 @@ public class TrackMain {
 
     @Action
     public void assetDatabase() {
-        AssetDatabase ad = context.getBean(AssetDatabase.class);
-        ad.init();
+        context.getBean(AssetDatabase.class).init();
     }
 
     public void setRouteDimension(final RouteDimension rd) {
