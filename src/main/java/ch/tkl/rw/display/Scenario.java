@@ -5,7 +5,6 @@ import ch.tkl.rw.reader.ObjectLoader;
 import ch.tkl.rw.routes.BlueprintCache;
 import ch.tkl.rw.types.Consist;
 import ch.tkl.rw.types.DriverFrontEndDetails;
-import ch.tkl.rw.types.OwnedEntity;
 import ch.tkl.rw.types.RecordSet;
 import ch.tkl.rw.types.ScenarioProperties;
 import ch.tkl.rw.types.WeatherBlueprint;
@@ -199,7 +198,7 @@ public class Scenario {
             });
             if (!driverLoco.isPresent()) {
                 playerConsist.ifPresent(consist -> {
-                    tooltip.append("<br>").append(Resources.L("loco")).append(": ").append(((OwnedEntity) consist.getRailVehicles().get(0)).getName());
+                    tooltip.append("<br>").append(Resources.L("loco")).append(": ").append(consist.getRailVehicles().get(0).getName());
                 });
             }
 
@@ -219,7 +218,7 @@ public class Scenario {
             return Localised.extractName(driverLoco.get().getLocoName());
         }
         if (playerConsist.isPresent()) {
-            return ((OwnedEntity) playerConsist.get().getRailVehicles().get(0)).getName();
+            return playerConsist.get().getRailVehicles().get(0).getName();
         }
         return "";
     }
