@@ -37,9 +37,7 @@ public class LanguageFile {
      * later value.
      */
     public void readLanguageFile(Path path) throws IOException {
-        byte[] data;
-        data = Files.readAllBytes(path);
-        ByteBuffer bb = ByteBuffer.wrap(data);
+        ByteBuffer bb = ByteBuffer.wrap(Files.readAllBytes(path));
         // Every int and every UTF-16 value char is little-endian.
         bb.order(ByteOrder.LITTLE_ENDIAN);
 

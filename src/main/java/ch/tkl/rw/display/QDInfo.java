@@ -25,7 +25,6 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.Collections;
 import java.util.List;
-import java.util.Optional;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -151,8 +150,7 @@ public class QDInfo extends JDialog {
       }
 
     };
-    JLayer<JPanel> cp = new JLayer<>((JPanel) getContentPane(), ui);
-    setContentPane(cp);
+    setContentPane(new JLayer<>((JPanel) getContentPane(), ui));
 
     SwingUtils.changeDefaultRowHeights(tSpawnPoints, tDest);
   }
@@ -213,8 +211,7 @@ public class QDInfo extends JDialog {
       if (tSpawnPoints.getSelectedRow() >= 0) {
         int i = tSpawnPoints.getSelectedRow();
         OwnedEntity o = spawnPointsTM.getRow(tSpawnPoints.convertRowIndexToModel(i));
-        Optional<PosOri> sp = o.get(PosOri.class);
-        cwc.setPosition(CopyWorldCoordinates.toDegrees(utm.relative(sp.get())));
+        cwc.setPosition(CopyWorldCoordinates.toDegrees(utm.relative(o.get(PosOri.class).get())));
       }
     }
 

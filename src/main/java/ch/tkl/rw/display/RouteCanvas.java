@@ -107,8 +107,7 @@ public class RouteCanvas extends JComponent {
 	}
 
 	protected void mouseMoved(MouseEvent e) {
-		Point2D.Double c = makeP2D(e.getPoint());
-		lastRouteCoord = invTransform.transform(c, null);
+		lastRouteCoord = invTransform.transform(makeP2D(e.getPoint()), null);
 		positionTracker.showCoord(lastRouteCoord);
 	}
 
@@ -187,8 +186,7 @@ public class RouteCanvas extends JComponent {
 
 	void mouseDragged(MouseEvent e) {
 		// Report Position
-		Point2D.Double c = makeP2D(e.getPoint());
-		positionTracker.showCoord(invTransform.transform(c, null));
+		positionTracker.showCoord(invTransform.transform(makeP2D(e.getPoint()), null));
 		// Move Viewport
 		if (zm != null) {
 			// Resize zoom marker

@@ -99,8 +99,7 @@ public class SignalDrawable implements Drawable
 	{
 		List<SignalComponent> components = s.getOwnedEntity().getComponents(SignalComponent.class);
 		SignalComponent sc = components.get(0);
-		String name = (sc.getArea() + " " + sc.getNumber()).trim();
-		return name;
+		return (sc.getArea() + " " + sc.getNumber()).trim();
 	}
 
 	

@@ -20,8 +20,7 @@ public class TileInfos
 			@Override
 			public boolean accept(Path entry)
 			{
-				String name = String.valueOf(entry.getFileName());
-				return TILES_PATTERN.matcher(name).matches();
+				return TILES_PATTERN.matcher(String.valueOf(entry.getFileName())).matches();
 			}
 		};
 

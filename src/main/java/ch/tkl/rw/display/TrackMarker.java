@@ -136,11 +136,9 @@ public class TrackMarker implements Marker {
      * an empty iterable, it logs a warning and returns null.
      */
     public static <T> T selectFirst(Iterable<? super T> list, Class<T> filterClass) {
-        T result;
         for (Object p : list) {
             if (filterClass.isInstance(p)) {
-                result = filterClass.cast(p);
-                return result;
+                return filterClass.cast(p);
             }
         }
         logger.warn("selectFirst: found no property of type " + filterClass.getCanonicalName());
@@ -151,15 +149,13 @@ public class TrackMarker implements Marker {
      * Keeps the input order. Returns an empty list, never null, when nothing matches.
      */
     public static <T> List<T> filter(Iterable<? super T> list, Class<T> filterClass) {
-        T result;
-        List<T> list2 = new ArrayList<>();
+        List<T> result = new ArrayList<>();
         for (Object p : list) {
             if (filterClass.isInstance(p)) {
-                result = filterClass.cast(p);
-                list2.add(result);
+                result.add(filterClass.cast(p));
             }
         }
-        return list2;
+        return result;
     }
 
     /**

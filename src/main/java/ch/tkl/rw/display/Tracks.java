@@ -20,7 +20,6 @@ import ch.tkl.utils.Utils;
 
 import java.awt.Font;
 import java.awt.Graphics2D;
-import java.awt.Shape;
 import java.awt.font.FontRenderContext;
 import java.awt.geom.Point2D;
 import java.util.Collection;
@@ -103,8 +102,7 @@ public class Tracks implements LayeredDrawable
 
 	private static void createCurveArc(ComposedDrawable cd, CurveArc c)
 	{
-		Shape shape = c.getShape();
-		cd.add(new DrawableShape(DrawStyle.TrackRibbon, shape));
+		cd.add(new DrawableShape(DrawStyle.TrackRibbon, c.getShape()));
 	}
 
 	private static void createCurveEasement(ComposedDrawable cd, CurveEasement c)
@@ -114,8 +112,7 @@ public class Tracks implements LayeredDrawable
 
 	private static void createCurveStraight(ComposedDrawable cd, CurveStraight c)
 	{
-		Shape shape = c.getShape();
-		cd.add(new DrawableShape(DrawStyle.TrackRibbon, shape));
+		cd.add(new DrawableShape(DrawStyle.TrackRibbon, c.getShape()));
 	}
 
 	public void createDrawable(TrackMarker m)
