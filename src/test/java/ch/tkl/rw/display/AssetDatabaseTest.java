@@ -36,7 +36,7 @@ import org.springframework.context.annotation.AnnotationConfigApplicationContext
 /**
  * The asset window as Tools → Asset database of the main window opens it (TrackMain.assetDatabase),
  * on the database its Tools → refresh blueprints filled from stubs/: the stored blueprints with the
- * filter row (job 17) and Tools → terrain textures (job 19). It needs a display.
+ * filter row and Tools → terrain textures. It needs a display.
  */
 class AssetDatabaseTest {
 	private static AnnotationConfigApplicationContext context;

@@ -38,7 +38,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 /**
- * Tools → Export routes (plain and with track lengths, job 8) and Export scenarios (job 9): the
+ * Tools → Export routes (plain and with track lengths) and Export scenarios: the
  * dialogs are filled in and confirmed with OK, and the CSV files they write for stubs/ are read
  * back; a file that cannot be created is reported, and an existing one is overwritten only on OK.
  * The dialogs need a display (e.g. Xvfb); without one the tests are skipped.

@@ -36,7 +36,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 /**
- * QD info (job 4) and its Ctrl+W (job 5): the dialog opened as TrackMain.displayQDInfo opens it for
+ * QD info and its Ctrl+W: the dialog opened as TrackMain.displayQDInfo opens it for
  * the template scenario lists its start points and, for a selected one, its destinations and the
  * position that Copy world coordinates puts on the clipboard. Needs a display (e.g. Xvfb).
  */

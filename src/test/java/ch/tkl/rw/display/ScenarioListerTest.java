@@ -25,7 +25,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 /**
- * ScenarioLister (job 20) started by its main on the settings of stubs/: its window lists every
+ * ScenarioLister started by its main on the settings of stubs/: its window lists every
  * scenario of both routes, with the last save time of those that have a CurrentSave.bin. Needs a
  * display (e.g. Xvfb).
  */

@@ -65,8 +65,8 @@ import org.slf4j.LoggerFactory;
 
 /**
  * The main window as SMain starts it (TrackMain.main), driven through its menus as a user does:
- * markers (job 6), route info (7), tile colouring (10), settings (11), RailWorks directory (12), help, licenses and
- * about (14), log (15) and, in a child JVM, exit (16). It needs a display (e.g. Xvfb); without one
+ * markers, route info, tile colouring, settings, RailWorks directory, help, licenses and
+ * about, log and, in a child JVM, exit. It needs a display (e.g. Xvfb); without one
  * the tests are skipped.
  */
 class TrackMainTest {
