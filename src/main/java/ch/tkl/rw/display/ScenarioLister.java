@@ -41,7 +41,7 @@ import javax.swing.table.DefaultTableCellRenderer;
  */
 public class ScenarioLister
 {
-	private static FileSystem rwFsProvider;
+	private static FileSystem rwFileSystem;
 	/**
 	 * Five threads, shared through RouteStore for reading routes and scenarios.
 	 */
@@ -66,7 +66,7 @@ public class ScenarioLister
 		{
 			// The rw file system gets its root from the RW_DIR setting. On failure the trace is
 			// printed and startup continues.
-			rwFsProvider = FileSystems.newFileSystem(new URI("rw:///"), env);
+			rwFileSystem = FileSystems.newFileSystem(new URI("rw:///"), env);
 		}
 		catch (IOException | URISyntaxException e)
 		{

@@ -100,7 +100,7 @@ import org.springframework.context.annotation.AnnotationConfigApplicationContext
 
 public class TrackMain {
     private static Logger logger;
-    private static FileSystem rwFsProvider;
+    private static FileSystem rwFileSystem;
     private RouteCanvas canvas;
     private JFrame f;
     private CopyWorldCoordinates cwc;
@@ -161,14 +161,14 @@ public class TrackMain {
 
     private static void checkRwRoot() {
         String rwDir = Settings.get(BaseSettings.RW_DIR);
-        if (rwFsProvider != null) {
+        if (rwFileSystem != null) {
             // remove old provider
             try {
-                rwFsProvider.close();
+                rwFileSystem.close();
             }
             catch (IOException e) {
             }
-            rwFsProvider = null;
+            rwFileSystem = null;
         }
         if (rwDir == null) {
             return;
@@ -176,7 +176,7 @@ public class TrackMain {
         Map<String, Object> env = new HashMap<String, Object>();
         env.put("RW_DIR", rwDir);
         try {
-            rwFsProvider = FileSystems.newFileSystem(new URI("rw:///"), env);
+            rwFileSystem = FileSystems.newFileSystem(new URI("rw:///"), env);
         }
         catch (IOException | URISyntaxException e) {
             e.printStackTrace();
