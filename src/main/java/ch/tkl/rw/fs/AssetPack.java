@@ -74,7 +74,7 @@ public class AssetPack {
 	}
 
 	private String extractDir(String p) {
-		int lastSlash = p.lastIndexOf(47); // /
+		int lastSlash = p.lastIndexOf('/');
 		if(lastSlash < 0)
 			return "";
 		return p.substring(0, lastSlash);
